@@ -1,0 +1,17 @@
+package com.lorvera.android.webview.chromeClient;
+
+import android.app.Activity;
+
+import com.lorvera.android.LorveraConstant$LorveraBannerCampaignType;
+import com.lorvera.android.bean.LorveraBean;
+
+/**
+ * Survey chrome client; uses the base behaviour unchanged.
+ */
+public class LorveraSurveyWebChromeClient extends LorveraWebChromeClient {
+
+	public LorveraSurveyWebChromeClient(Activity rootActivity, LorveraConstant$LorveraBannerCampaignType campaignType, LorveraBean lorveraBean) {
+		super(rootActivity, campaignType, lorveraBean);
+	}
+
+}

@@ -1,0 +1,9 @@
+package com.lorvera.android.webview.client;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface LorveraBrowserWebViewClient$LorveraBrowserWebViewClientCallback
+{
+	
+}

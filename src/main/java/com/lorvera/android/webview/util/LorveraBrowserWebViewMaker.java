@@ -1,0 +1,4 @@
+package com.lorvera.android.webview.util;
+
+public class LorveraBrowserWebViewMaker extends LorveraWebViewMaker {
+}

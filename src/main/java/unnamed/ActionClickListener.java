@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+import com.lorvera.android.activity.LorveraVideoActivity;
+
+/**
+ * Click handler that hands the click to l().
+ */
+public class ActionClickListener implements View.OnClickListener {
+	final LorveraVideoActivity activity;
+	public ActionClickListener(LorveraVideoActivity activity) {
+		this.activity = activity;
+	}
+	public void onClick(View v) {
+		LorveraVideoActivity.l(activity);
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.lorvera.android.banner.LorveraBannerView;
+
+import java.util.TimerTask;
+
+/**
+ * Retry task: resets the counter through c() to zero, then measures the web view again.
+ */
+class BannerSizeRetryTask extends TimerTask {
+	final BannerScriptCheckCallback owner;
+	BannerSizeRetryTask(BannerScriptCheckCallback owner) {
+		this.owner = owner;
+	}
+	@Override
+	public void run() {
+		LorveraBannerView.c(owner.banner, 0);
+		owner.banner.evaluateWebViewWidthAndHeight();
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.lorvera.android.LorveraBannerController;
+import com.lorvera.android.LorveraConstant$LorveraBannerType;
+
+public class BannerTypeDisplayRunnable implements Runnable {
+	final LorveraBannerController controller;
+
+	public BannerTypeDisplayRunnable(LorveraBannerController controller) {
+		super();
+		this.controller = controller;
+	}
+
+	@Override
+	public void run() {
+		// For any other banner type this runnable does nothing.
+		if (controller.bannerType == LorveraConstant$LorveraBannerType.LORVERA_BANNER_TYPE_BANNER) {
+			LorveraBannerController.b(controller);
+		}
+	}
+}

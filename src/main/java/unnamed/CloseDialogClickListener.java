@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.lorvera.android.activity.LorveraVideoActivity;
+
+/**
+ * Dialog button handler that closes the activity's content and then hides view I.
+ */
+public class CloseDialogClickListener implements DialogInterface.OnClickListener {
+	final LorveraVideoActivity activity;
+	
+	public CloseDialogClickListener(LorveraVideoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		activity.close();
+        LorveraVideoActivity.I(activity).setVisibility(View.GONE);
+	}
+
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import com.lorvera.android.activity.LorveraVideoActivity;
+
+/**
+ * Fades the control views from opaque to transparent over 500 ms. Which pair of views fades is
+ * chosen by the activity flag that s() reads at the start of run().
+ */
+public class ControlsFadeOut implements Runnable {
+	final LorveraVideoActivity activity;
+	public ControlsFadeOut(LorveraVideoActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void run() {
+		AlphaAnimation fadeOutControls = new AlphaAnimation(1f, 0.0f);
+		fadeOutControls.setDuration(500);
+		if(!LorveraVideoActivity.s(activity)) {			
+			LorveraVideoActivity.t(activity).startAnimation(fadeOutControls);
+			LorveraVideoActivity.u(activity).startAnimation(fadeOutControls);
+		} else {
+			LorveraVideoActivity.f(activity).startAnimation(fadeOutControls);
+			LorveraVideoActivity.v(activity).startAnimation(fadeOutControls);
+		}
+		// On animation end the listener hides the faded views, so they stay gone instead of
+		// returning to full opacity.
+		fadeOutControls.setAnimationListener(new ControlsFadeOutListener(this));
+	}
+}

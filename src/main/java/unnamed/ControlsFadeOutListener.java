@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.lorvera.android.activity.LorveraVideoActivity;
+
+/**
+ * Runs after the controls fade out and hides them. Afterwards view u ends INVISIBLE or GONE,
+ * depending on the same flag that chose which views faded.
+ */
+class ControlsFadeOutListener implements Animation.AnimationListener {
+	final ControlsFadeOut owner;
+	ControlsFadeOutListener(ControlsFadeOut owner) {
+		this.owner = owner;
+	}
+	@Override
+	public void onAnimationStart(final Animation animation) {
+
+	}
+
+	@Override
+	public void onAnimationRepeat(final Animation animation) {
+
+	}
+
+	@Override
+	public void onAnimationEnd(final Animation animation) {
+		LorveraVideoActivity.t(owner.activity).setVisibility(View.GONE);
+		if(!LorveraVideoActivity.s(owner.activity)) {
+			// INVISIBLE keeps u's layout space here, while the other branch releases it with GONE.
+			LorveraVideoActivity.u(owner.activity).setVisibility(View.INVISIBLE);
+		} else {
+			LorveraVideoActivity.u(owner.activity).setVisibility(View.GONE);
+		}
+		LorveraVideoActivity.f(owner.activity).setVisibility(View.GONE);
+		LorveraVideoActivity.v(owner.activity).setVisibility(View.GONE);
+		// Called only after every view is hidden, so the state passed as true agrees with what is
+		// on screen.
+		LorveraVideoActivity.h(owner.activity, true);
+	}
+	
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.lorvera.android.activity.LorveraVideoActivity;
+
+/**
+ * Shown when the countdown reaches zero: view B appears and the countdown text A is removed.
+ */
+class CountdownFinishedUpdater implements Runnable {
+	final CountdownTimer owner;
+	CountdownFinishedUpdater(CountdownTimer owner) {
+		this.owner = owner;
+	}
+	@Override
+	public void run() {
+        LorveraVideoActivity.B(owner.activity).setVisibility(View.VISIBLE);
+        LorveraVideoActivity.A(owner.activity).setVisibility(View.GONE);
+	}
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.lorvera.android.activity.LorveraVideoActivity;
+
+/**
+ * Shows the current countdown value. It reads the value when it runs on the UI thread, not when it
+ * was posted.
+ */
+class CountdownTextUpdater implements Runnable {
+	final CountdownTimer owner;
+	CountdownTextUpdater(CountdownTimer owner) {
+		this.owner = owner;
+	}
+	@Override
+	public void run() {
+		LorveraVideoActivity.A(owner.activity).setText(Integer.toString(LorveraVideoActivity.z(owner.activity)));
+	}
+
+}

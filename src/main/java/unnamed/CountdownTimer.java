@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.res.Configuration;
+
+import com.lorvera.android.activity.LorveraVideoActivity;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task that counts down once per run. It posts the new number to the UI thread and stops its
+ * own timer at zero or below.
+ */
+public class CountdownTimer extends TimerTask {
+	final LorveraVideoActivity activity;
+	public CountdownTimer(LorveraVideoActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void run() {
+		LorveraVideoActivity.a(activity, LorveraVideoActivity.z(activity) - 1);
+		
+		activity.runOnUiThread(new CountdownTextUpdater(this));
+				
+		if(LorveraVideoActivity.z(activity) <= 0) {
+    		if(activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) { 
+          	  // The finished-state views are swapped only in portrait. In landscape the countdown
+          	  // simply stops.
+          	  activity.runOnUiThread(new CountdownFinishedUpdater(this));
+    		}
+        	LorveraVideoActivity.C(activity).cancel();
+            // Clears the timer reference after cancelling, so it cannot be cancelled twice.
+            LorveraVideoActivity.c(activity, null);
+    	}
+	}
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.lorvera.android.LorveraBannerControllerListener;
+
+/**
+ * Empty LorveRa banner controller listener.
+ */
+public final class DefaultBannerControllerListener extends LorveraBannerControllerListener {}

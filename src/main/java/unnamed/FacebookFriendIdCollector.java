@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.facebook.Request;
+import com.facebook.Response;
+import com.facebook.model.GraphUser;
+
+import java.util.ArrayList;
+
+/**
+ * Adds the user's id to the shared list when the response holds a user. A failed or empty response
+ * adds nothing.
+ */
+class FacebookFriendIdCollector implements Request.Callback {
+	final ActivityHolder owner;
+	final ArrayList ids;
+	FacebookFriendIdCollector(ActivityHolder owner, ArrayList ids) {
+		this.owner = owner;
+		this.ids = ids;
+	}
+	@Override
+	public void onCompleted(Response response) {
+		try {
+    		GraphUser user = response.getGraphObjectAs(GraphUser.class);
+    		if(user != null) ids.add(user.getId());
+    	} catch(Exception e) {
+    		
+    	}
+	}
+}

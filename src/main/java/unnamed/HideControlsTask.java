@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.lorvera.android.video.LorveraVideoPlayer;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task that runs step e, then cancels and clears the player's timer.
+ */
+public class HideControlsTask extends TimerTask {
+
+    final LorveraVideoPlayer player;
+
+    public HideControlsTask(LorveraVideoPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public void run() {
+        LorveraVideoPlayer.e(player);
+
+        LorveraVideoPlayer.f(player).cancel();
+        // Clearing the reference lets a new timer be made later.
+        LorveraVideoPlayer.a(player, null);
+    }
+
+}

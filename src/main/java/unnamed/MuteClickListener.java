@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.lorvera.android.video.LorveraVideoPlayer;
+
+/**
+ * Sets volume to zero and shows the landscape sound-off button.
+ */
+public class MuteClickListener implements View.OnClickListener {
+
+    final LorveraVideoPlayer player;
+
+    public MuteClickListener(LorveraVideoPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public void onClick(View view) {
+        LorveraVideoPlayer.a(player).setVolume(0, 0);
+
+        // The flag records the muted state, kept in step with the volume set above.
+        LorveraVideoPlayer.a(player, true);
+
+        LorveraVideoPlayer.b(player).mLandscapeSoundOffButton.setVisibility(View.VISIBLE);
+        LorveraVideoPlayer.b(player).mLandscapeSoundOnButton.setVisibility(View.GONE);
+    }
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+import com.lorvera.android.activity.LorveraVideoActivity;
+
+/**
+ * Click handler that pauses playback through k().
+ */
+public class PauseClickListener implements View.OnClickListener {
+	final LorveraVideoActivity activity;
+	public PauseClickListener(LorveraVideoActivity activity) {
+		this.activity = activity;
+	}
+	public void onClick(View v) {
+		LorveraVideoActivity.k(activity);
+	}
+}

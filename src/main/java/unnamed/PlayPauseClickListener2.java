@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.lorvera.android.video.LorveraVideoPlayer;
+
+/**
+ * Click listener that runs the l and m steps when k holds, else pauses or plays by current state.
+ */
+public class PlayPauseClickListener2 implements View.OnClickListener {
+
+    final LorveraVideoPlayer player;
+
+    public PlayPauseClickListener2(LorveraVideoPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (LorveraVideoPlayer.k(player)) {
+            LorveraVideoPlayer.l(player);
+            LorveraVideoPlayer.m(player);
+        } else if (LorveraVideoPlayer.a(player).isPlaying())
+            LorveraVideoPlayer.h(player);
+        else
+            LorveraVideoPlayer.g(player);
+    }
+
+}

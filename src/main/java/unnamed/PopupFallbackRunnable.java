@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.lorvera.android.LorveraBannerController;
+import com.lorvera.android.LorveraConstant$LorveraBannerStatus;
+import com.lorvera.android.LorveraConstant$LorveraBannerType;
+import com.lorvera.android.bean.LorveraBean;
+
+/**
+ * Clears the current bean and restarts the controller as a popup.
+ */
+class PopupFallbackRunnable implements Runnable {
+	final AdRequestTask task;
+
+	PopupFallbackRunnable(final AdRequestTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public void run() {
+		LorveraBannerController.a(task.controller, (LorveraBean) null);
+		// Status and type are reset before the call below, which reads both.
+		task.controller.bannerStatus = LorveraConstant$LorveraBannerStatus.LORVERA_STATUS_INIT;
+		task.controller.bannerType = LorveraConstant$LorveraBannerType.LORVERA_BANNER_TYPE_POPUP;
+		LorveraBannerController.b(task.controller);
+	}
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.lorvera.android.LorveraUtil;
+import com.lorvera.android.activity.LorveraVideoActivity;
+
+import java.text.DecimalFormat;
+import java.util.TimerTask;
+
+/**
+ * Timer task that runs off the UI thread. It computes playback percentage, fires one tracking
+ * event per milestone and posts the display update to the UI thread.
+ */
+public class ProgressTracker extends TimerTask {
+	final LorveraVideoActivity activity;
+	public ProgressTracker(LorveraVideoActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void run() {
+		int totalDuration = LorveraVideoActivity.b(activity).getDuration();
+		int currentDuration = LorveraVideoActivity.b(activity).getCurrentPosition();
+		// Integer percent; for example, 30000 ms of 120000 ms gives 25.
+		int currentProgress = (int) ((currentDuration * 100) / totalDuration);
+		
+		// Each branch sets its own flag before tracking, and later branches require earlier flags,
+		// so each milestone event is sent at most once.
+		if (currentProgress >= 75 && !LorveraVideoActivity.w(activity)
+				&& LorveraVideoActivity.x(activity) &&  LorveraVideoActivity.y(activity)) {
+			LorveraVideoActivity.d(activity, true);
+			LorveraUtil.track(LorveraVideoActivity.h(activity),
+					LorveraVideoActivity.i(activity), "play75", activity);
+		} else if (currentProgress >= 50 && currentProgress < 75
+				&& !LorveraVideoActivity.x(activity) && LorveraVideoActivity.y(activity)) {
+			LorveraVideoActivity.e(activity, true);
+			LorveraUtil.track(LorveraVideoActivity.h(activity),
+					LorveraVideoActivity.i(activity), "play50", activity);
+		} else if (currentProgress >= 25 && currentProgress < 50
+				&& !LorveraVideoActivity.y(activity)) {
+			LorveraVideoActivity.f(activity, true);
+			LorveraUtil.track(LorveraVideoActivity.h(activity),
+					LorveraVideoActivity.i(activity), "play25", activity);
+		}
+		
+		// For 3725000 ms: 3725 s, hr 1, mins 2, sec 5, shown as "01:02:05".
+		int hr = (currentDuration / 1000) / 3600;
+		int mins = ((int) (currentDuration / 1000) - (3600 * hr)) / 60;
+		int sec = (int) (currentDuration / 1000) % 60;
+		
+		DecimalFormat df = new DecimalFormat("00");
+		String formattedHr = df.format(hr);
+		String formattedMin = df.format(mins);
+		String formattedSec = df.format(sec);
+
+		activity.runOnUiThread(new ProgressUpdater(this, currentProgress, formattedHr, formattedMin, formattedSec));
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.lorvera.android.video.LorveraVideoPlayer;
+
+/**
+ * Runs the c step, releases the media player, then closes the player.
+ */
+public class ReleaseClickListener implements View.OnClickListener {
+
+    final LorveraVideoPlayer player;
+
+    public ReleaseClickListener(LorveraVideoPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public void onClick(View view) {
+        LorveraVideoPlayer.c(player);
+
+        LorveraVideoPlayer.a(player).release();
+        player.close();
+    }
+
+}

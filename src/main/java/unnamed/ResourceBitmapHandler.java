@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.squareup.picasso.Cache;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+
+import java.io.FileNotFoundException;
+
+/**
+ * Decodes bitmaps from Android resources.
+ */
+class ResourceBitmapHandler extends RequestHandler {
+  private final Context context;
+
+  ResourceBitmapHandler(Context context, Picasso picasso, Dispatcher dispatcher, Cache cache, StatsCollector stats,
+      Action action) {
+    super(picasso, dispatcher, cache, stats, action);
+    this.context = context;
+  }
+
+  @Override Bitmap loadBitmap(Request data) throws FileNotFoundException {
+    final Resources res = BitmapUtils.getResources(context, data);
+    final int id = BitmapUtils.getResourceId(res, data);
+    return decodeResource(res, id, data);
+  }
+
+  /**
+   * Resources are reported as DISK loads.
+   */
+  @Override Picasso.LoadedFrom getLoadedFrom() {
+    return Picasso.LoadedFrom.DISK;
+  }
+
+  /**
+   * With a target size, a bounds-only first decode reads the image dimensions for
+   * calculateInSampleSize. The second decode then produces the bitmap.
+   */
+  private Bitmap decodeResource(Resources resources, int id, Request data) {
+    final BitmapFactory.Options options = createOptions(data);
+    if (data.hasSize()) {
+      options.inJustDecodeBounds = true;
+      BitmapFactory.decodeResource(resources, id, options);
+      calculateInSampleSize(data.targetWidth, data.targetHeight, options);
+    }
+    return BitmapFactory.decodeResource(resources, id, options);
+  }
+}

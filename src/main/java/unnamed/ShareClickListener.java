@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lorvera.android.LorveraUtil;
+import com.lorvera.android.activity.LorveraVideoActivity;
+import com.lorvera.android.tools.LorveraGATracker;
+
+/**
+ * Records a share event in both trackers, then opens the system chooser to share the video URL as
+ * plain text.
+ */
+public class ShareClickListener implements View.OnClickListener {
+	final LorveraVideoActivity activity;
+	public ShareClickListener(LorveraVideoActivity activity) {
+		this.activity = activity;
+	}
+	public void onClick(View v) {
+		LorveraVideoActivity.c(activity, true);
+		LorveraUtil.track(LorveraVideoActivity.h(activity),
+				LorveraVideoActivity.i(activity), "share", activity);
+		LorveraGATracker.getInstance().setActivity(activity);
+		LorveraGATracker.getInstance().addTrack(LorveraVideoActivity.i(activity), "sharing", LorveraVideoActivity.i(activity));
+		
+		Intent i = new Intent(android.content.Intent.ACTION_SEND);
+        i.setType("text/plain");
+        // Keeps the share target from staying in this task once the task is reset.
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+        i.putExtra(android.content.Intent.EXTRA_TEXT, LorveraVideoActivity.h(activity).videoUrl);
+        activity.startActivity(Intent.createChooser(i, "How do you want to share?"));
+	}
+}

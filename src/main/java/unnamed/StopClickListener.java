@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.lorvera.android.video.LorveraVideoPlayer;
+
+/**
+ * Click listener that calls the player's static i step on the player.
+ */
+public class StopClickListener implements View.OnClickListener {
+
+    final LorveraVideoPlayer player;
+
+    public StopClickListener(LorveraVideoPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public void onClick(View v) {
+        LorveraVideoPlayer.i(player);
+    }
+
+}

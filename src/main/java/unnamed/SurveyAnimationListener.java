@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.animation.Animation;
+
+import com.lorvera.android.activity.LorveraSurveyActivity;
+import com.lorvera.android.tools.LorveraLogController;
+
+public class SurveyAnimationListener implements android.view.animation.Animation.AnimationListener
+{
+
+	public SurveyAnimationListener(LorveraSurveyActivity survey)
+	{
+		this.survey = survey;
+	}
+
+	/**
+	 * Runs once per first-flag cycle. Mode 0 launches the target class with a SEND intent and
+	 * finishes only when a class name is set; mode 1 just finishes. The second flag is cleared on
+	 * every end.
+	 */
+	public void onAnimationEnd(Animation animation)
+	{
+		if (!LorveraSurveyActivity.a(survey))
+		{
+			LorveraSurveyActivity.a(survey, true);
+			if (LorveraSurveyActivity.b(survey) == 0)
+			{
+				if (survey.mDirectionClassName != null)
+				{
+					LorveraLogController.debug("[LorveraSurveyActivity] closeBanner(): start up application");
+					Intent intent = new Intent("android.intent.action.SEND");
+					intent.setClassName(survey, survey.mDirectionClassName);
+					survey.startActivity(intent);
+					LorveraLogController.debug("[LorveraSurveyActivity] onAnimationEnd()");
+					survey.finish();
+				}
+			} else
+			if (LorveraSurveyActivity.b(survey) == 1)
+			{
+				LorveraLogController.debug("[LorveraSurveyActivity] currentStartingMode == LorveraPopupActivity.START_POPUP_MODE_FROM_RESUME");
+				survey.finish();
+			}
+		}
+		LorveraSurveyActivity.b(survey, false);
+	}
+
+	public void onAnimationRepeat(Animation animation)
+	{
+	}
+
+	public void onAnimationStart(Animation animation)
+	{
+	}
+
+	final LorveraSurveyActivity survey;
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.lorvera.android.video.LorveraVideoPlayer;
+
+/**
+ * Click listener that calls the player's static g step on the player.
+ */
+public class ToggleClickListener implements View.OnClickListener {
+
+    final LorveraVideoPlayer player;
+
+    public ToggleClickListener(LorveraVideoPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public void onClick(View v) {
+        LorveraVideoPlayer.g(player);
+    }
+
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.widget.SeekBar;
+
+import com.lorvera.android.LorveraUtil;
+import com.lorvera.android.activity.LorveraVideoActivity;
+
+public class VideoSeekBarListener implements android.widget.SeekBar.OnSeekBarChangeListener
+{
+
+	public VideoSeekBarListener(LorveraVideoActivity video)
+	{
+		this.video = video;
+	}
+
+	/**
+	 * Only stores the target; the seek happens on release. Example: 200000 ms at 30 gives 60000.
+	 */
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
+	{
+		seekTarget = (durationMs * progress) / 100;
+	}
+
+	/**
+	 * Playback is paused during dragging, and the duration read here is what scales the progress.
+	 */
+	public void onStartTrackingTouch(SeekBar seekBar)
+	{
+		LorveraUtil.track(LorveraVideoActivity.h(video), LorveraVideoActivity.i(video), "seek", video);
+		LorveraVideoActivity.n(video);
+		wasPlaying = LorveraVideoActivity.b(video).isPlaying();
+		LorveraVideoActivity.b(video).pause();
+		durationMs = LorveraVideoActivity.b(video).getDuration();
+	}
+
+	public void onStopTrackingTouch(SeekBar seekBar)
+	{
+		LorveraVideoActivity.b(video).seekTo(seekTarget);
+		if (wasPlaying)
+			LorveraVideoActivity.b(video).start();
+		int videoDuration = LorveraVideoActivity.b(video).getDuration();
+		// Throws ArithmeticException when duration is 0. Example: 45000 of 60000 ms gives 75.
+		int videoProgress = (LorveraVideoActivity.b(video).getCurrentPosition() * 100) / videoDuration;
+		boolean flag;
+		// Each quartile flag is set from the new position, so a backward seek below a mark clears
+		// it.
+		if (videoProgress >= 75)
+			flag = true;
+		else
+			flag = false;
+		LorveraVideoActivity.d(video, flag);
+		boolean flag1;
+		if (videoProgress >= 50)
+			flag1 = true;
+		else
+			flag1 = false;
+		LorveraVideoActivity.e(video, flag1);
+		boolean flag2;
+		if (videoProgress >= 25)
+			flag2 = true;
+		else
+			flag2 = false;
+		LorveraVideoActivity.f(video, flag2);
+		LorveraVideoActivity.m(video);
+	}
+
+	private boolean wasPlaying;
+	private int seekTarget;
+	private int durationMs;
+	final LorveraVideoActivity video;
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.lorvera.android.activity.LorveraVideoActivity;
+
+/**
+ * Reloads web view g() with the url field of the object returned by h().
+ */
+class WebViewLoadRunnable implements Runnable {
+	final ReloadWebViewTask owner;
+	WebViewLoadRunnable(ReloadWebViewTask owner) {
+		this.owner = owner;
+	}
+	@Override
+	public void run() {
+		LorveraVideoActivity.g(owner.owner.activity).loadUrl(LorveraVideoActivity.h(owner.owner.activity).url);
+	}
+}
