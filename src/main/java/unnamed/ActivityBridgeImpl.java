@@ -16,12 +16,12 @@ class ActivityBridgeImpl implements ActivityBridge
 	 * away.
 	 */
 	public void startActivityForResult(Intent intent, int requestCode) {
-		holder.request.getActivityBridge().startActivityForResult(intent, requestCode);
+		holder.request.getLoginHandler().startActivityForResult(intent, requestCode);
 	}
 	
 	public Activity getActivity()
 	{
-		return holder.request.getActivityBridge().getActivity();
+		return holder.request.getLoginHandler().getActivity();
 	}
 
 	final ActivityHolder holder;

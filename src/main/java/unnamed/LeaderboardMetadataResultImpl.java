@@ -21,7 +21,7 @@ class LeaderboardMetadataResultImpl implements LeaderboardMetadataResult {
 	@Override
 	public LeaderboardBuffer getLeaderboards() {
 		// A new buffer on every call; release does nothing, so buffers are not released here.
-		return new LeaderboardBuffer(DataHolder.av(14));
+		return new LeaderboardBuffer(DataHolder.zzbI(14));
 	}
 
 	@Override

@@ -21,7 +21,7 @@ class PlayersResultImpl implements LoadPlayersResult {
 	@Override
 	public PlayerBuffer getPlayers() {
 		// A new empty buffer on every call; release does nothing.
-		return new PlayerBuffer(DataHolder.av(14));
+		return new PlayerBuffer(DataHolder.zzbI(14));
 	}
 
 	@Override

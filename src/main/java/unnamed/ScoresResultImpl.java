@@ -27,7 +27,7 @@ class ScoresResultImpl implements LoadScoresResult {
 	@Override
 	public LeaderboardScoreBuffer getScores() {
 		// A new empty buffer on every call, never tied to release.
-		return new LeaderboardScoreBuffer(DataHolder.av(14));
+		return new LeaderboardScoreBuffer(DataHolder.zzbI(14));
 
 	}
 

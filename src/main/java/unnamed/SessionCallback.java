@@ -24,7 +24,7 @@ class SessionCallback implements Request.Callback {
 	@Override
 	public void onCompleted(Response response) {
 		try {
-			ParsedResponse dataResponse = Session.a(response);
+			ParsedResponse dataResponse = ParsedResponse.parse(response);
 			// A null parse adds nothing.
 			if (dataResponse != null) {
 				dataList.addAll(dataResponse.getDataList());

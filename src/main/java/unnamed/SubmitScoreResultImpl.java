@@ -22,7 +22,7 @@ public class SubmitScoreResultImpl implements SubmitScoreResult {
 	@Override
 	public ScoreSubmissionData getScoreData() {
 		// A new instance per call; release does nothing.
-		return new ScoreSubmissionData(DataHolder.av(14));
+		return new ScoreSubmissionData(DataHolder.zzbI(14));
 	}
 
 	@Override
