@@ -54,7 +54,7 @@ public class SearchPagerAdapter extends MyFragmentPagerAdapter {
 	}
 
 	@Override
-	protected String makeFragmentName(int viewId, int position) {
+	public String makeFragmentName(int viewId, int position) {
 		// The query is part of the fragment tag, so a new query gets new fragments instead of
 		// reusing ones cached for another query.
 		return "android:switcher:" + searchQuery + ":" + viewId + ":" + position;

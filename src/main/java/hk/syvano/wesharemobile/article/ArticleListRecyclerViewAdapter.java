@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
@@ -14,6 +16,7 @@ import hk.syvano.wesharemobile.entity.ArticleSummary;
 import hk.syvano.wesharemobile.entity.Category;
 import hk.syvano.wesharemobile.lorvera.LorveraAdLoader;
 import hk.syvano.wesharemobile.repository.CategoryRepository;
+import hk.syvano.wesharemobile.ui.widget.LorveraAdView;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -21,9 +24,9 @@ import java.util.List;
 
 /**
  * {@link RecyclerView.Adapter} that can display a {@link hk.syvano.wesharemobile.entity.ArticleSummary} and makes a call to the
- * specified {@link hk.syvano.wesharemobile.article.ArticleListRecyclerViewAdapter$OnArticleSummaryClickedListener}.
+ * specified {@link hk.syvano.wesharemobile.article.ArticleListRecyclerViewAdapter.OnArticleSummaryClickedListener}.
  */
-public class ArticleListRecyclerViewAdapter extends RecyclerView.Adapter<ArticleListRecyclerViewAdapter$ViewHolder> {
+public class ArticleListRecyclerViewAdapter extends RecyclerView.Adapter<ArticleListRecyclerViewAdapter.ViewHolder> {
 
     /**
      * Shows articles, ads and unknown rows in one list, with a view type chosen per item.
@@ -33,7 +36,7 @@ public class ArticleListRecyclerViewAdapter extends RecyclerView.Adapter<Article
 
     private DateFormat dateFormat;
     private List<ArticleSummary> articles;
-    private ArticleListRecyclerViewAdapter$OnArticleSummaryClickedListener listener;
+    private ArticleListRecyclerViewAdapter.OnArticleSummaryClickedListener listener;
 
     boolean showCategory;
 
@@ -61,22 +64,22 @@ public class ArticleListRecyclerViewAdapter extends RecyclerView.Adapter<Article
     }
 
     @Override
-    public ArticleListRecyclerViewAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ArticleListRecyclerViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        ArticleListRecyclerViewAdapter$ViewHolder holder = null;
+        ArticleListRecyclerViewAdapter.ViewHolder holder = null;
         // Any view type other than -2, -1 or 0 returns null, but getItemType only yields those
         // three.
         switch (viewType) {
             case -2:
-                holder = new ArticleListRecyclerViewAdapter$AdViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_article_list_ad_item, parent, false));
+                holder = new ArticleListRecyclerViewAdapter.AdViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_article_list_ad_item, parent, false));
                 break;
             case -1:
-                holder = new ArticleListRecyclerViewAdapter$ViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_article_list_unknown_item, parent, false));
+                holder = new ArticleListRecyclerViewAdapter.ViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_article_list_unknown_item, parent, false));
                 break;
             case 0:
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_article_list_item, parent, false);
-                holder = new ArticleListRecyclerViewAdapter$ArticleViewHolder(this, view);
+                holder = new ArticleListRecyclerViewAdapter.ArticleViewHolder(this, view);
                 break;
             default:
                 break;
@@ -105,7 +108,7 @@ public class ArticleListRecyclerViewAdapter extends RecyclerView.Adapter<Article
     }
 
     @Override
-    public void onBindViewHolder(ArticleListRecyclerViewAdapter$ViewHolder holder, int position) {
+    public void onBindViewHolder(ArticleListRecyclerViewAdapter.ViewHolder holder, int position) {
         final ArticleSummary item = articles.get(position);
 
         int type = getItemType(item);
@@ -114,12 +117,12 @@ public class ArticleListRecyclerViewAdapter extends RecyclerView.Adapter<Article
                 // Ad holders that are reused while loading is off keep whatever their ad view
                 // showed before.
                 if (loadAdViews) {
-                    final ArticleListRecyclerViewAdapter$AdViewHolder casted = (ArticleListRecyclerViewAdapter$AdViewHolder) holder;
+                    final ArticleListRecyclerViewAdapter.AdViewHolder casted = (ArticleListRecyclerViewAdapter.AdViewHolder) holder;
                     adLoader.loadInto(casted.adView);
                 }
                 break;
             case 0:
-                final ArticleListRecyclerViewAdapter$ArticleViewHolder typeCast = (ArticleListRecyclerViewAdapter$ArticleViewHolder) holder;
+                final ArticleListRecyclerViewAdapter.ArticleViewHolder typeCast = (ArticleListRecyclerViewAdapter.ArticleViewHolder) holder;
                 typeCast.title.setText(item.getTitle());
                 typeCast.author.setText(item.getAuthor());
                 // The summary view shows the publish time, not summary text.
@@ -154,7 +157,7 @@ public class ArticleListRecyclerViewAdapter extends RecyclerView.Adapter<Article
         return articles.size();
     }
 
-    public void setOnItemClickedListener(ArticleListRecyclerViewAdapter$OnArticleSummaryClickedListener listener) {
+    public void setOnItemClickedListener(ArticleListRecyclerViewAdapter.OnArticleSummaryClickedListener listener) {
         this.listener = listener;
     }
 
@@ -165,5 +168,83 @@ public class ArticleListRecyclerViewAdapter extends RecyclerView.Adapter<Article
         if (listener != null) {
             listener.onArticleSummaryClicked(item);
         }
+    }
+
+    /**
+     * Base holder, also used as-is for unknown rows. It keeps its adapter for the subclasses.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+
+        final ArticleListRecyclerViewAdapter adapter;
+
+        public ViewHolder(ArticleListRecyclerViewAdapter adapter, View view) {
+            super(view);
+            this.adapter = adapter;
+        }
+    }
+
+    /**
+     * Holder for ad rows. adView must exist in the ad item layout, or it is null.
+     */
+    public static class AdViewHolder extends ArticleListRecyclerViewAdapter.ViewHolder {
+
+        final ArticleListRecyclerViewAdapter adapter;
+
+        public LorveraAdView adView;
+
+        public AdViewHolder(ArticleListRecyclerViewAdapter adapter, View view) {
+            super(adapter, view);
+            this.adapter = adapter;
+            // Cast fails if R.id.adView is not a LorveraAdView.
+            adView = (LorveraAdView) view.findViewById(R.id.adView);
+        }
+    }
+
+    /**
+     * Holder for article rows. The whole row is clickable and reports the item bound last.
+     */
+    public static class ArticleViewHolder extends ArticleListRecyclerViewAdapter.ViewHolder implements View.OnClickListener {
+        final ArticleListRecyclerViewAdapter adapter;
+
+        public TextView title;
+        public TextView author;
+        public TextView summary;
+        public ImageView image;
+        public TextView category;
+        public ArticleSummary articleSummary;
+
+        public ArticleViewHolder(ArticleListRecyclerViewAdapter adapter, View view) {
+            super(adapter, view);
+            this.adapter = adapter;
+            title = (TextView) view.findViewById(R.id.title);
+            author = (TextView) view.findViewById(R.id.author);
+            summary = (TextView) view.findViewById(R.id.summary);
+            image = (ImageView) view.findViewById(R.id.image);
+            category = (TextView) view.findViewById(R.id.category);
+
+            // Category visibility is fixed at creation from adapter.showCategory, so changing that
+            // flag later only affects newly created holders.
+            if (adapter.showCategory) {
+                category.setVisibility(View.VISIBLE);
+            } else {
+                category.setVisibility(View.GONE);
+            }
+
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // articleSummary is set in onBindViewHolder, so a click passes the item currently shown in
+            // this row.
+            adapter.onItemSelected(articleSummary);
+        }
+    }
+
+    /**
+     * Receives the article summary of a tapped row.
+     */
+    public interface OnArticleSummaryClickedListener {
+        void onArticleSummaryClicked(ArticleSummary item);
     }
 }

@@ -26,16 +26,16 @@ public class LorveraBannerApplicationLifecycleTracker {
     /*
      * - Listener for when Banner Code is called
      */
-    private static LorveraBannerApplicationLifecycleTracker$PopupBannerListener popupListener = null;
+    private static LorveraBannerApplicationLifecycleTracker.PopupBannerListener popupListener = null;
 
     /**
      * May return null if no listener has been set.
      */
-    public static LorveraBannerApplicationLifecycleTracker$PopupBannerListener getPopupBannerListener() {
+    public static LorveraBannerApplicationLifecycleTracker.PopupBannerListener getPopupBannerListener() {
         return popupListener;
     }
 
-    public static void setPopupBannerListener(LorveraBannerApplicationLifecycleTracker$PopupBannerListener listener) {
+    public static void setPopupBannerListener(LorveraBannerApplicationLifecycleTracker.PopupBannerListener listener) {
         LorveraBannerApplicationLifecycleTracker.popupListener = listener;
     }
 
@@ -113,5 +113,15 @@ public class LorveraBannerApplicationLifecycleTracker {
      */
     public static void onBackPressed() {
         isBackPressed = true;
+    }
+
+    /**
+     * A simple interface to get a call when the popup banner code is called
+     */
+    public interface PopupBannerListener {
+        /**
+         * Called each time a popup banner controller is created.
+         */
+        void onPopupBannerCodeCalled();
     }
 }

@@ -7,6 +7,8 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
@@ -20,11 +22,11 @@ import java.util.List;
 /**
  * News items with id 0 or below are placeholders for ads and get the ad layout.
  */
-public class NewsRecyclerViewAdapter extends RecyclerView.Adapter<NewsRecyclerViewAdapter$ViewHolder> {
+public class NewsRecyclerViewAdapter extends RecyclerView.Adapter<NewsRecyclerViewAdapter.ViewHolder> {
 
     private Context context;
     private List<News> newsList;
-    private NewsRecyclerViewAdapter$OnNewsClickedListener clickListener;
+    private NewsRecyclerViewAdapter.OnNewsClickedListener clickListener;
     private DateFormat dateFormat;
 
     public NewsRecyclerViewAdapter(Context context, List<News> newsList) {
@@ -36,17 +38,17 @@ public class NewsRecyclerViewAdapter extends RecyclerView.Adapter<NewsRecyclerVi
     }
 
     @Override
-    public NewsRecyclerViewAdapter$ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public NewsRecyclerViewAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // View type 0 is a news row. Any other type gets the ad layout, and its holder has no news
         // fields bound.
         if (viewType == 0) {
             View v = LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.list_layout_news, viewGroup, false);
-            return new NewsRecyclerViewAdapter$ViewHolder(this, viewType, v);
+            return new NewsRecyclerViewAdapter.ViewHolder(this, viewType, v);
         } else {
             View v = LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.list_layout_lorvera_ad, viewGroup, false);
-            return new NewsRecyclerViewAdapter$ViewHolder(this, viewType, v);
+            return new NewsRecyclerViewAdapter.ViewHolder(this, viewType, v);
         }
     }
 
@@ -64,7 +66,7 @@ public class NewsRecyclerViewAdapter extends RecyclerView.Adapter<NewsRecyclerVi
      * Ad rows bind nothing here. The ad layout fills itself.
      */
     @Override
-    public void onBindViewHolder(NewsRecyclerViewAdapter$ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(NewsRecyclerViewAdapter.ViewHolder viewHolder, final int i) {
         News news = newsList.get(i);
 
         if (getNewsViewType(news) == 0) {
@@ -92,7 +94,7 @@ public class NewsRecyclerViewAdapter extends RecyclerView.Adapter<NewsRecyclerVi
         return newsList.size();
     }
 
-    public void setOnItemClickedListener(NewsRecyclerViewAdapter$OnNewsClickedListener clickedListener) {
+    public void setOnItemClickedListener(NewsRecyclerViewAdapter.OnNewsClickedListener clickedListener) {
         this.clickListener = clickedListener;
     }
 
@@ -103,5 +105,45 @@ public class NewsRecyclerViewAdapter extends RecyclerView.Adapter<NewsRecyclerVi
         if (clickListener != null) {
             clickListener.onNewsClicked(news);
         }
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public TextView title;
+        public TextView description;
+        public TextView publishDateTime;
+        public ImageView image;
+        public News news;
+        /**
+         * Back-reference used to forward clicks to the adapter's listener.
+         */
+        final NewsRecyclerViewAdapter adapter;
+
+        public ViewHolder(NewsRecyclerViewAdapter adapter, int viewType, View view) {
+            super(view);
+            this.adapter = adapter;
+
+            // Only news rows look up their views and take clicks. For ad rows the fields stay
+            // null.
+            if (viewType == 0) {
+                title = (TextView) view.findViewById(R.id.textViewTitle);
+                publishDateTime = (TextView) view.findViewById(R.id.textViewPublishDate);
+                description = (TextView) view.findViewById(R.id.textViewDescription);
+                image = (ImageView) view.findViewById(R.id.imageView);
+                view.setOnClickListener(this);
+            }
+        }
+
+        @Override
+        public void onClick(View v) {
+            // news is set in onBindViewHolder. If a click comes before binding, null is passed.
+            adapter.onItemSelected(news);
+        }
+    }
+
+    public interface OnNewsClickedListener {
+        /**
+         * Receives the news item bound to the row that was clicked.
+         */
+        void onNewsClicked(News news);
     }
 }

@@ -585,4 +585,56 @@ public class ArticleDetailFragment extends Fragment implements Target, Callbacks
 		    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
 		}
 	}
+
+	public static long getArticleId(ArticleDetailFragment fragment) {
+		return fragment.articleId;
+	}
+
+	public static void setArticle(ArticleDetailFragment fragment, Article article) {
+		fragment.article = article;
+	}
+
+	public static void loadArticle(ArticleDetailFragment fragment) {
+		fragment.showArticle();
+	}
+
+	public static LinearLayout getBannerContainer(ArticleDetailFragment fragment) {
+		return fragment.bannerContainer;
+	}
+
+	public static LorveraBannerControllerListener getBannerListener(ArticleDetailFragment fragment) {
+		return fragment.bannerListener;
+	}
+
+	public static void setBannerController(ArticleDetailFragment fragment, LorveraBannerController bannerController) {
+		fragment.bannerController = bannerController;
+	}
+
+	public static WebView getWebView(ArticleDetailFragment fragment) {
+		return fragment.webView;
+	}
+
+	public static Toolbar getToolbar(ArticleDetailFragment fragment) {
+		return fragment.toolbar;
+	}
+
+	public static void refreshHeaderLayout(ArticleDetailFragment fragment) {
+		fragment.layoutHeader();
+	}
+
+	public static void setQuickSearchAnimator(ArticleDetailFragment fragment, ObjectAnimator animator) {
+		fragment.quickSearchAnimator = animator;
+	}
+
+	public static void shareViaFacebook(ArticleDetailFragment fragment) {
+		fragment.showFacebookShareDialog();
+	}
+
+	public static void shareViaTwitter(ArticleDetailFragment fragment) {
+		fragment.shareToTwitter();
+	}
+
+	public static void shareViaTumblr(ArticleDetailFragment fragment) {
+		fragment.shareToTumblr();
+	}
 }

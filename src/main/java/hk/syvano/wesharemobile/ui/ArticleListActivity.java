@@ -209,4 +209,36 @@ public class ArticleListActivity extends BaseDrawerActivity implements OnArticle
     public void onItemSelected(ArticleSummary summary) {
     	ArticleDetailActivity.startActivity(this, summary, null, null);
     }
+
+    public static List<Category> getCategories(ArticleListActivity activity) {
+        return activity.categories;
+    }
+
+    public static int getSelectedIndex(ArticleListActivity activity) {
+        return activity.selectedIndex;
+    }
+
+    public static void setSelectedIndex(ArticleListActivity activity, int selectedIndex) {
+        activity.selectedIndex = selectedIndex;
+    }
+
+    public static void animateCategories(ArticleListActivity activity, Category fromCategory, Category toCategory) {
+        activity.animateCategoryColors(fromCategory, toCategory);
+    }
+
+    public static InnerArticleListFragment getArticleListFragment(ArticleListActivity activity) {
+        return activity.articleListFragment;
+    }
+
+    public static void setArticleListFragment(ArticleListActivity activity, InnerArticleListFragment fragment) {
+        activity.articleListFragment = fragment;
+    }
+
+    public static SlidingTabLayout getTabLayout(ArticleListActivity activity) {
+        return activity.tabLayout;
+    }
+
+    public static void setSuppressFocusRefresh(ArticleListActivity activity, boolean suppress) {
+        activity.suppressFocusRefresh = suppress;
+    }
 }

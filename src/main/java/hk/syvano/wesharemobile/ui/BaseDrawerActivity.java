@@ -89,7 +89,7 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationDrawer
             backPressCount = 5;
             exitTimer = new Timer();
             // Timer runs on its own background thread, not the UI thread.
-            exitTimer.schedule(new PressBackExitTask(this), 100, 1000);
+            exitTimer.schedule(new PressBackExitTask(this, null), 100, 1000);
         }
     }
 
@@ -191,5 +191,17 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationDrawer
     protected void onSaveInstanceState(Bundle bundle) {
         Log.d("BaseDrawerActivity", "onSaveInstanceState()");
         super.onSaveInstanceState(bundle);
+    }
+
+    public static DrawerLayout getDrawerLayout2(BaseDrawerActivity activity) {
+        return activity.drawerLayout;
+    }
+
+    public static int getBackPressCount(BaseDrawerActivity activity) {
+        return activity.backPressCount;
+    }
+
+    public static void decrementBackPressCount(BaseDrawerActivity activity) {
+        activity.backPressCount--;
     }
 }

@@ -35,4 +35,8 @@ public class CoverActivity extends Activity {
         // Waits 300 ms when debugging and 3 seconds otherwise.
         handler.postDelayed(launchRunnable,  AppState.isDebugging ? 300 : 3000);
     }
+
+    public static void launchArticleList(CoverActivity activity) {
+        activity.startArticleList();
+    }
 }

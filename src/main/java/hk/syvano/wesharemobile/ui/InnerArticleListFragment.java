@@ -156,7 +156,7 @@ public class InnerArticleListFragment extends Fragment {
 
         Log.d("InnerArticleListFragment", "Invoke loader task for page " + page);
 
-        ArticleSummaryLoadTask loadTask = new ArticleSummaryLoadTask(this);
+        ArticleSummaryLoadTask loadTask = new ArticleSummaryLoadTask(this, null);
         // Only the category is passed, so search mode sends a null category.
         loadTask.setQuery(category);
         loadTask.setPageSize(page);
@@ -219,5 +219,113 @@ public class InnerArticleListFragment extends Fragment {
             adapter.setLoadAdViews(fragmentActive);
             adapter.notifyDataSetChanged();
         }
+    }
+
+    public static List<ArticleSummary> getArticles(InnerArticleListFragment fragment) {
+        return fragment.articles;
+    }
+
+    public static ArticleListRecyclerViewAdapter getAdapter(InnerArticleListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static int getFilterType(InnerArticleListFragment fragment) {
+        return fragment.filterType;
+    }
+
+    public static String getQueryText(InnerArticleListFragment fragment) {
+        return fragment.query;
+    }
+
+    public static int getQueryType(InnerArticleListFragment fragment) {
+        return fragment.queryType;
+    }
+
+    public static void updateProgressVisible(InnerArticleListFragment fragment, boolean visible) {
+        fragment.setProgressVisible(visible);
+    }
+
+    public static boolean isLoaderRunning(InnerArticleListFragment fragment) {
+        return fragment.loaderRunning;
+    }
+
+    public static void setLoaderRunning(InnerArticleListFragment fragment, boolean loaderRunning) {
+        fragment.loaderRunning = loaderRunning;
+    }
+
+    public static boolean isHasMore(InnerArticleListFragment fragment) {
+        return fragment.hasMore;
+    }
+
+    public static void setHasMore(InnerArticleListFragment fragment, boolean hasMore) {
+        fragment.hasMore = hasMore;
+    }
+
+    public static int getLastPage(InnerArticleListFragment fragment) {
+        return fragment.lastPage;
+    }
+
+    public static void setLastPage(InnerArticleListFragment fragment, int lastPage) {
+        fragment.lastPage = lastPage;
+    }
+
+    public static int getMaxPage(InnerArticleListFragment fragment) {
+        return fragment.maxPage;
+    }
+
+    public static void setMaxPage(InnerArticleListFragment fragment, int maxPage) {
+        fragment.maxPage = maxPage;
+    }
+
+    public static int getCurrentPage(InnerArticleListFragment fragment) {
+        return fragment.currentPage;
+    }
+
+    public static void setCurrentPage(InnerArticleListFragment fragment, int currentPage) {
+        fragment.currentPage = currentPage;
+    }
+
+    public static RecyclerView getRecyclerView(InnerArticleListFragment fragment) {
+        return fragment.recyclerView;
+    }
+
+    public static LinearLayoutManager getLayoutManager(InnerArticleListFragment fragment) {
+        return fragment.layoutManager;
+    }
+
+    public static boolean isLoading(InnerArticleListFragment fragment) {
+        return fragment.loading;
+    }
+
+    public static void setLoading(InnerArticleListFragment fragment, boolean loading) {
+        fragment.loading = loading;
+    }
+
+    public static int getItemCount(InnerArticleListFragment fragment) {
+        return fragment.itemCount;
+    }
+
+    public static void setItemCount(InnerArticleListFragment fragment, int itemCount) {
+        fragment.itemCount = itemCount;
+    }
+
+    public static int getAndIncrementPageCounter(InnerArticleListFragment fragment) {
+        return fragment.pageCounter++;
+    }
+
+    public static int getPageCounter(InnerArticleListFragment fragment) {
+        return fragment.pageCounter;
+    }
+
+    public static int getPageSize(InnerArticleListFragment fragment) {
+        return fragment.pageSize;
+    }
+
+    public static void requestPage(InnerArticleListFragment fragment, int page) {
+        fragment.loadPage(page);
+    }
+
+    public static OnArticleSelectedListener getArticleSelectedListener(InnerArticleListFragment fragment) {
+        return fragment.articleSelectedListener;
     }
 }

@@ -99,7 +99,7 @@ public class NewsFragment extends Fragment {
 
         Log.d("InnerArticleListFragment", "Invoke loader task for page " + page);
 
-        NewsLoadTask loadTask = new NewsLoadTask(this);
+        NewsLoadTask loadTask = new NewsLoadTask(this, null);
         loadTask.setPage(page);
         loadTask.execute();
     }
@@ -111,5 +111,93 @@ public class NewsFragment extends Fragment {
 
         NewsFragment fragment = new NewsFragment();
         return fragment;
+    }
+
+    public static List<News> getNews(NewsFragment fragment) {
+        return fragment.news;
+    }
+
+    public static NewsRecyclerViewAdapter getAdapter(NewsFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static boolean isLoaderRunning(NewsFragment fragment) {
+        return fragment.loaderRunning;
+    }
+
+    public static void setLoaderRunning(NewsFragment fragment, boolean loaderRunning) {
+        fragment.loaderRunning = loaderRunning;
+    }
+
+    public static boolean isHasMore(NewsFragment fragment) {
+        return fragment.hasMore;
+    }
+
+    public static void setHasMore(NewsFragment fragment, boolean hasMore) {
+        fragment.hasMore = hasMore;
+    }
+
+    public static int getMaxPage(NewsFragment fragment) {
+        return fragment.maxPage;
+    }
+
+    public static void setMaxPage(NewsFragment fragment, int maxPage) {
+        fragment.maxPage = maxPage;
+    }
+
+    public static int getTotalCount(NewsFragment fragment) {
+        return fragment.totalCount;
+    }
+
+    public static void setTotalCount(NewsFragment fragment, int totalCount) {
+        fragment.totalCount = totalCount;
+    }
+
+    public static int getCurrentPage(NewsFragment fragment) {
+        return fragment.currentPage;
+    }
+
+    public static void setCurrentPage(NewsFragment fragment, int currentPage) {
+        fragment.currentPage = currentPage;
+    }
+
+    public static RecyclerView getRecyclerView(NewsFragment fragment) {
+        return fragment.recyclerView;
+    }
+
+    public static LinearLayoutManager getLayoutManager(NewsFragment fragment) {
+        return fragment.layoutManager;
+    }
+
+    public static boolean isPendingRefresh(NewsFragment fragment) {
+        return fragment.pendingRefresh;
+    }
+
+    public static void setPendingRefresh(NewsFragment fragment, boolean pendingRefresh) {
+        fragment.pendingRefresh = pendingRefresh;
+    }
+
+    public static int getItemCount(NewsFragment fragment) {
+        return fragment.itemCount;
+    }
+
+    public static void setItemCount(NewsFragment fragment, int itemCount) {
+        fragment.itemCount = itemCount;
+    }
+
+    public static int getAndIncrementPageCounter(NewsFragment fragment) {
+        return fragment.pageCounter++;
+    }
+
+    public static int getPageCounter(NewsFragment fragment) {
+        return fragment.pageCounter;
+    }
+
+    public static int getPageSize(NewsFragment fragment) {
+        return fragment.pageSize;
+    }
+
+    public static void requestPage(NewsFragment fragment, int page) {
+        fragment.loadPage(page);
     }
 }

@@ -148,4 +148,8 @@ public class SearchActivity extends BaseActivity implements InnerArticleListFrag
     public void onItemSelected(ArticleSummary article) {
         ArticleDetailActivity.startActivity(this, article, null, null);
     }
+
+    public static void loadResultsFor(SearchActivity activity, String query) {
+        activity.loadResults(query);
+    }
 }

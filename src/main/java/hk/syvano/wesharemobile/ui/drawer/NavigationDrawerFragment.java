@@ -301,4 +301,8 @@ public class NavigationDrawerFragment extends Fragment {
          */
         void onNavigationDrawerItemSelected(int position);
     }
+
+    public static void selectItemFor(NavigationDrawerFragment fragment, int position) {
+        fragment.selectItem(position);
+    }
 }
