@@ -21,17 +21,17 @@ public class AcceptLoop implements Runnable {
 	public void run() {
 		do {
 			try {
-				final Socket finalAccept = NanoHTTPD.a(httpd).accept();
+				final Socket finalAccept = NanoHTTPD.getServerSocket(httpd).accept();
 				final InputStream inputStream = finalAccept.getInputStream();
 				// A socket without an input stream is closed at once instead of getting a session.
 				if (inputStream == null) {
-					NanoHTTPD.a(finalAccept);
+					NanoHTTPD.safeClose(finalAccept);
 				} else {
-					NanoHTTPD.b(httpd).exec(new SessionRunner(this, inputStream, finalAccept));
+					NanoHTTPD.getAsyncRunner(httpd).exec(new SessionRunner(this, inputStream, finalAccept));
 				}
 			} catch (IOException e) {
 			}
-		} while (!NanoHTTPD.a(httpd).isClosed());
+		} while (!NanoHTTPD.getServerSocket(httpd).isClosed());
 	}
 
 }

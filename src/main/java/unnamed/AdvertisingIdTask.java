@@ -25,21 +25,21 @@ public class AdvertisingIdTask implements Runnable {
 	public void run() {
 		try {
 			// Joining first makes the callback run only after the other thread has finished.
-			LorveraDeviceIdGetter.a(getter).join();
+			LorveraDeviceIdGetter.getFetchThread(getter).join();
 			// With no info, a null id with tracking not limited is delivered.
 			if (info == null) {
-				LorveraDeviceIdGetter.a(callbackGetter, null, false);
+				LorveraDeviceIdGetter.deliverContextId(callbackGetter, null, false);
 			} else {
-				LorveraDeviceIdGetter.a(callbackGetter,
+				LorveraDeviceIdGetter.deliverContextId(callbackGetter,
 						info.getId(), info.isLimitAdTrackingEnabled());
 			}
 		} catch (InterruptedException e) {
 			LorveraLogController.error(
 					"[LorveraDeviceIdGetter] InterruptedException error: ", e);
-			LorveraDeviceIdGetter.a(callbackGetter, null, false);
+			LorveraDeviceIdGetter.deliverContextId(callbackGetter, null, false);
 		} catch (Exception e) {
 			LorveraLogController.error("[LorveraDeviceIdGetter] error: ", e);
-			LorveraDeviceIdGetter.a(callbackGetter, null, false);
+			LorveraDeviceIdGetter.deliverContextId(callbackGetter, null, false);
 		}
 	}
 }

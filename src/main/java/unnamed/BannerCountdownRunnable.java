@@ -19,14 +19,14 @@ public class BannerCountdownRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		LorveraBannerView.b(banner, LorveraBannerView.c(banner) - 1);
+		LorveraBannerView.setBannerHeight(banner, LorveraBannerView.getBannerHeight(banner) - 1);
         // New params are built on each step from the stored width and the reduced height.
-        LorveraBannerView.a(banner, (ViewGroup.LayoutParams) new LinearLayout.LayoutParams( LorveraBannerView.d(banner), LorveraBannerView.c(banner)));
-        if(LorveraBannerView.c(banner) <= 0) {
+        LorveraBannerView.applySuperLayoutParams(banner, (ViewGroup.LayoutParams) new LinearLayout.LayoutParams( LorveraBannerView.getBannerWidth(banner), LorveraBannerView.getBannerHeight(banner)));
+        if(LorveraBannerView.getBannerHeight(banner) <= 0) {
         	banner.setVisibility(View.GONE);
-        	LorveraBannerView.a(banner, false);
-        	LorveraBannerView.b(banner, false);
-        	LorveraBannerView.c(banner, false);
+        	LorveraBannerView.setScrollable(banner, false);
+        	LorveraBannerView.setFadingOut(banner, false);
+        	LorveraBannerView.setAnimating(banner, false);
         }
 	}
 

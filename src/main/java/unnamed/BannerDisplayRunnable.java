@@ -14,6 +14,6 @@ public class BannerDisplayRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		LorveraBannerController.b(controller);
+		LorveraBannerController.runLoadLorveraBeanFromServer(controller);
 	}
 }

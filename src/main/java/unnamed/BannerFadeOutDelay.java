@@ -31,11 +31,11 @@ public class BannerFadeOutDelay implements Runnable {
                 }
                 now = Calendar.getInstance().getTimeInMillis();
 
-            } while(banner.rootActivity.isFinishing() == false && (now - start) < LorveraBannerView.a(banner) );
+            } while(banner.rootActivity.isFinishing() == false && (now - start) < LorveraBannerView.getFadeOutDelay(banner) );
 
             // Skips the final call if the activity began finishing while the loop was waiting.
             if(!banner.rootActivity.isFinishing()) {
-            	LorveraBannerView.a(banner, LorveraBannerView.b(banner));
+            	LorveraBannerView.startFadeOut(banner, LorveraBannerView.getFadeOutTime(banner));
             }
         }
 	}

@@ -17,9 +17,9 @@ public class BannerHideRunnable implements Runnable {
 	@Override
 	public void run() {
 		banner.setVisibility(View.GONE);
-    	LorveraBannerView.a(banner, false);
-    	LorveraBannerView.b(banner, false);
-    	LorveraBannerView.c(banner, false);
+    	LorveraBannerView.setScrollable(banner, false);
+    	LorveraBannerView.setFadingOut(banner, false);
+    	LorveraBannerView.setAnimating(banner, false);
 	}
 
 }

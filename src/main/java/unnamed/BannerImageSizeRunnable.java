@@ -26,15 +26,15 @@ public class BannerImageSizeRunnable implements Runnable {
 		// The values are quoted, so the script receives them as strings.
 		banner.webView.loadUrl("javascript:setImageSize('" + width + "', '" + height + "')");
 
-        LorveraBannerView.a(banner, (android.widget.LinearLayout.LayoutParams) banner.webView.getLayoutParams());
-        LorveraBannerView.g(banner).width = LorveraBannerView.d(banner);
-        LorveraBannerView.g(banner).height = LorveraBannerView.c(banner);
+        LorveraBannerView.storeBannerLayoutParams(banner, (android.widget.LinearLayout.LayoutParams) banner.webView.getLayoutParams());
+        LorveraBannerView.getBannerLayoutParams(banner).width = LorveraBannerView.getBannerWidth(banner);
+        LorveraBannerView.getBannerLayoutParams(banner).height = LorveraBannerView.getBannerHeight(banner);
 
         banner.resizeBanner();
 
-        banner.webView.setLayoutParams(LorveraBannerView.g(banner));
+        banner.webView.setLayoutParams(LorveraBannerView.getBannerLayoutParams(banner));
 
-        banner.setLayoutParams(LorveraBannerView.g(banner)); 
+        banner.setLayoutParams(LorveraBannerView.getBannerLayoutParams(banner)); 
         banner.webView.setVisibility(View.VISIBLE); 
 	}
 

@@ -11,6 +11,6 @@ class BannerPresentRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		LorveraBannerController.f(task.controller);
+		LorveraBannerController.runCreateWebView(task.controller);
 	}
 }

@@ -13,6 +13,6 @@ public class BannerRefreshTimerTask extends TimerTask {
 
 	@Override
 	public void run() {
-		LorveraBannerController.c(controller);
+		LorveraBannerController.runClearBeanAndReload(controller);
 	}
 }

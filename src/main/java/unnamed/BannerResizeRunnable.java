@@ -32,19 +32,19 @@ public class BannerResizeRunnable implements Runnable {
 
 		final float scale = banner.getResources().getDisplayMetrics().density;
 		// For example, 50 dp at density 2.0 gives 100 px.
-		LorveraBannerView.b(banner, (int) (adHeight * scale));
+		LorveraBannerView.setBannerHeight(banner, (int) (adHeight * scale));
 
-        LorveraBannerView.a(banner, (android.widget.LinearLayout.LayoutParams) banner.webView.getLayoutParams());
-        LorveraBannerView.g(banner).width = LorveraBannerView.d(banner);
-        LorveraBannerView.g(banner).height = LorveraBannerView.c(banner);
+        LorveraBannerView.storeBannerLayoutParams(banner, (android.widget.LinearLayout.LayoutParams) banner.webView.getLayoutParams());
+        LorveraBannerView.getBannerLayoutParams(banner).width = LorveraBannerView.getBannerWidth(banner);
+        LorveraBannerView.getBannerLayoutParams(banner).height = LorveraBannerView.getBannerHeight(banner);
 
         banner.resizeBanner();
 
         // The same params object is applied to both the web view and the banner, so both get
         // identical width and height.
-        banner.webView.setLayoutParams(LorveraBannerView.g(banner));
+        banner.webView.setLayoutParams(LorveraBannerView.getBannerLayoutParams(banner));
 
-        banner.setLayoutParams(LorveraBannerView.g(banner));
+        banner.setLayoutParams(LorveraBannerView.getBannerLayoutParams(banner));
         
 		banner.webView.setVisibility(View.VISIBLE);
 	}

@@ -23,11 +23,11 @@ public class BannerScriptCheckCallback implements ValueCallback {
 
         // The result is cast to String, so a non-string value throws.
         if(result.equals("function") == false){
-            LorveraBannerView.a(banner, new Timer());
+            LorveraBannerView.setTimer(banner, new Timer());
 
             BannerSizeRetryTask retry = new BannerSizeRetryTask(this);
 
-            LorveraBannerView.e(banner).schedule(retry, 700);
+            LorveraBannerView.getTimer(banner).schedule(retry, 700);
         }
     }
 }

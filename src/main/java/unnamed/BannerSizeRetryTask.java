@@ -14,7 +14,7 @@ class BannerSizeRetryTask extends TimerTask {
 	}
 	@Override
 	public void run() {
-		LorveraBannerView.c(owner.banner, 0);
+		LorveraBannerView.setDynamicCount(owner.banner, 0);
 		owner.banner.evaluateWebViewWidthAndHeight();
 	}
 }

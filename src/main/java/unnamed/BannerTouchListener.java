@@ -24,12 +24,12 @@ public class BannerTouchListener implements View.OnTouchListener {
                 // From KitKat the type check returns through a callback; before that a javascript:
                 // URL passes the flag to the page's interface.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                    LorveraBannerWebViewMaker.a(maker).evaluateJavascript(
+                    LorveraBannerWebViewMaker.getBannerWebView(maker).evaluateJavascript(
                             "typeof isLorveraViewScrollable",
                             new ScrollableCheckCallback(this)
                     );
                 } else {
-                    LorveraBannerWebViewMaker.a(maker).loadUrl(
+                    LorveraBannerWebViewMaker.getBannerWebView(maker).loadUrl(
                             "javascript: typeof isLorveraViewScrollable ===" +
                                     " \"boolean\" ? interface.appIsScrollable" +
                                     "(isLorveraViewScrollable) : void(0)"
@@ -41,7 +41,7 @@ public class BannerTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
                 // Undoes any disallow-intercept so the parent can scroll again after the touch.
-                LorveraBannerWebViewMaker.a(maker).getParent().requestDisallowInterceptTouchEvent(false);
+                LorveraBannerWebViewMaker.getBannerWebView(maker).getParent().requestDisallowInterceptTouchEvent(false);
                 break;
         }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.lorvera.android.LorveraBannerController;
-import com.lorvera.android.LorveraConstant$LorveraBannerType;
+import com.lorvera.android.LorveraConstant;
 
 public class BannerTypeDisplayRunnable implements Runnable {
 	final LorveraBannerController controller;
@@ -14,8 +14,8 @@ public class BannerTypeDisplayRunnable implements Runnable {
 	@Override
 	public void run() {
 		// For any other banner type this runnable does nothing.
-		if (controller.bannerType == LorveraConstant$LorveraBannerType.LORVERA_BANNER_TYPE_BANNER) {
-			LorveraBannerController.b(controller);
+		if (controller.bannerType == LorveraConstant.LorveraBannerType.LORVERA_BANNER_TYPE_BANNER) {
+			LorveraBannerController.runLoadLorveraBeanFromServer(controller);
 		}
 	}
 }

@@ -37,13 +37,13 @@ class ContentSizeCallback implements ValueCallback<String> {
             // A zero in either dimension counts as no content, so it takes the same path as text
             // that is not a number.
             if (width == 0 || height == 0) {
-                LorveraBannerView.f(owner.owner.banner);
+                LorveraBannerView.runDynamicCount(owner.owner.banner);
             } else {
                 owner.owner.banner.getContentSize(widthText, heightText);
             }
         } catch (NumberFormatException e) {
             LorveraLogController.debug("[LorveraBannerView] NumberFormatException - ", e);
-            LorveraBannerView.f(owner.owner.banner);
+            LorveraBannerView.runDynamicCount(owner.owner.banner);
         }
     }
 

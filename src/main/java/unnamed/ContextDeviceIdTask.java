@@ -23,6 +23,6 @@ public class ContextDeviceIdTask implements Runnable {
 
 	@Override
 	public void run() {
-		LorveraDeviceIdGetter.a(getter, context, callbackGetter);
+		LorveraDeviceIdGetter.runAdvertisingIdFetch(getter, context, callbackGetter);
 	}
 }

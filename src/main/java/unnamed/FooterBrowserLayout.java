@@ -289,13 +289,13 @@ public class FooterBrowserLayout extends RelativeLayout
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.setVerticalScrollbarOverlay(true);
         webView.setHorizontalScrollbarOverlay(true);
-        webViewClient = new LorveraBrowserWebViewClient(hostActivity, LorveraBrowserActivity.a(activity), activity);
+        webViewClient = new LorveraBrowserWebViewClient(hostActivity, LorveraBrowserActivity.getLorveraBannerCampaignType(activity), activity);
 
         webView.setWebViewClient(webViewClient);
         webView.setFocusable(true);
         webView.setFocusableInTouchMode(true);
         webView.getSettings().setDomStorageEnabled(true);
-        chromeClient = new LorveraBrowserWebChromeClient(hostActivity, LorveraBrowserActivity.a(activity));
+        chromeClient = new LorveraBrowserWebChromeClient(hostActivity, LorveraBrowserActivity.getLorveraBannerCampaignType(activity));
         chromeClient.setLorveraWebView(webView);
         webView.setWebChromeClient(chromeClient);
         // The listener requests focus on touch so the page can take keyboard input.

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.lorvera.android.LorveraConstant$LorveraBannerStatus;
+import com.lorvera.android.LorveraConstant;
 import com.lorvera.android.tools.LorveraLogController;
 
 class NoAdCallbackRunnable implements Runnable {
@@ -12,7 +12,7 @@ class NoAdCallbackRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		task.controller.bannerStatus = LorveraConstant$LorveraBannerStatus.LORVERA_STATUS_LOADED;
+		task.controller.bannerStatus = LorveraConstant.LorveraBannerStatus.LORVERA_STATUS_LOADED;
 		// With no listener registered, only the status changes.
 		if (task.controller.lorveraBannerControllerListener != null) {
 			LorveraLogController.debug("[LorveraBannerController] Banner: lorveraNoAdCallback.openNoAdCallback()..." + task.controller.adCode);

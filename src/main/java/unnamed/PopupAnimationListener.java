@@ -19,13 +19,13 @@ public class PopupAnimationListener implements android.view.animation.Animation.
 	 */
 	public void onAnimationEnd(Animation animation)
 	{
-		if (!LorveraPopupActivity.a(popup))
+		if (!LorveraPopupActivity.isWebViewClicked(popup))
 		{
-			LorveraPopupActivity.a(popup, true);
+			LorveraPopupActivity.setWebViewClicked(popup, true);
 			LorveraLogController.debug("[LorveraPopupActivity] currentStartingMode == LorveraPopupActivity.START_POPUP_MODE_FROM_RESUME");
 			popup.finish();
 		}
-		LorveraPopupActivity.b(popup, false);
+		LorveraPopupActivity.setClosing(popup, false);
 	}
 
 	public void onAnimationRepeat(Animation animation)

@@ -1,8 +1,7 @@
 package unnamed;
 
 import com.lorvera.android.LorveraBannerController;
-import com.lorvera.android.LorveraConstant$LorveraBannerStatus;
-import com.lorvera.android.LorveraConstant$LorveraBannerType;
+import com.lorvera.android.LorveraConstant;
 import com.lorvera.android.bean.LorveraBean;
 
 /**
@@ -17,10 +16,10 @@ class PopupFallbackRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		LorveraBannerController.a(task.controller, (LorveraBean) null);
+		LorveraBannerController.setLorveraBean(task.controller, (LorveraBean) null);
 		// Status and type are reset before the call below, which reads both.
-		task.controller.bannerStatus = LorveraConstant$LorveraBannerStatus.LORVERA_STATUS_INIT;
-		task.controller.bannerType = LorveraConstant$LorveraBannerType.LORVERA_BANNER_TYPE_POPUP;
-		LorveraBannerController.b(task.controller);
+		task.controller.bannerStatus = LorveraConstant.LorveraBannerStatus.LORVERA_STATUS_INIT;
+		task.controller.bannerType = LorveraConstant.LorveraBannerType.LORVERA_BANNER_TYPE_POPUP;
+		LorveraBannerController.runLoadLorveraBeanFromServer(task.controller);
 	}
 }

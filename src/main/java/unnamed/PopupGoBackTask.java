@@ -15,7 +15,7 @@ public class PopupGoBackTask implements Runnable
 	 */
 	public void run()
 	{
-		LorveraPopupActivity.c(popup).goBack();
+		LorveraPopupActivity.getWebView(popup).goBack();
 	}
 
 	final LorveraPopupActivity popup;

@@ -15,7 +15,7 @@ public class PopupHideCustomViewTask implements Runnable
 	 */
 	public void run()
 	{
-		LorveraPopupActivity.b(popup).onHideCustomView();
+		LorveraPopupActivity.getWebChromeClient(popup).onHideCustomView();
 	}
 
 	final LorveraPopupActivity popup;

@@ -23,11 +23,11 @@ class ScrollableCheckCallback implements ValueCallback<String> {
 
 	public void onTypeReceived(String type) {
 		LorveraLogController.debug("[LorveraBannerWebViewController] ("
-				+ LorveraBannerWebViewMaker.a(touchListener.maker).toString()
+				+ LorveraBannerWebViewMaker.getBannerWebView(touchListener.maker).toString()
 				+ ") type: " + type);
 		// evaluateJavascript returns JSON, so the string comes back with its quotes.
 		if (type.equals("\"boolean\"")) {
-			LorveraBannerWebViewMaker.a(touchListener.maker).evaluateJavascript(
+			LorveraBannerWebViewMaker.getBannerWebView(touchListener.maker).evaluateJavascript(
 					"isLorveraViewScrollable", new ScrollableValueCallback(this));
 		}
 	}

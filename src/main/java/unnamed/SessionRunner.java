@@ -31,7 +31,7 @@ class SessionRunner implements Runnable {
         OutputStream outputStream = null;
         try {
             outputStream = socket.getOutputStream();
-            TempFileManager tempFileManager = NanoHTTPD.c(loop.httpd).create();
+            TempFileManager tempFileManager = NanoHTTPD.getTempFileManagerFactory(loop.httpd).create();
             HTTPSession session =
                     new HTTPSession(loop.httpd, tempFileManager, stream, outputStream);
             // One session handles every request on a kept-alive connection.
@@ -44,9 +44,9 @@ class SessionRunner implements Runnable {
                 LorveraLogController.error("[LorveraInAppBanner] NanoHTTPD()", e);
             }
         } finally {
-            NanoHTTPD.a(outputStream);
-            NanoHTTPD.a(stream);
-            NanoHTTPD.a(socket);
+            NanoHTTPD.safeClose(outputStream);
+            NanoHTTPD.safeClose(stream);
+            NanoHTTPD.safeClose(socket);
         }
     }
 

@@ -21,10 +21,10 @@ public class SurveyAnimationListener implements android.view.animation.Animation
 	 */
 	public void onAnimationEnd(Animation animation)
 	{
-		if (!LorveraSurveyActivity.a(survey))
+		if (!LorveraSurveyActivity.isBackgroundClicked(survey))
 		{
-			LorveraSurveyActivity.a(survey, true);
-			if (LorveraSurveyActivity.b(survey) == 0)
+			LorveraSurveyActivity.setBackgroundClicked(survey, true);
+			if (LorveraSurveyActivity.getProgress(survey) == 0)
 			{
 				if (survey.mDirectionClassName != null)
 				{
@@ -36,13 +36,13 @@ public class SurveyAnimationListener implements android.view.animation.Animation
 					survey.finish();
 				}
 			} else
-			if (LorveraSurveyActivity.b(survey) == 1)
+			if (LorveraSurveyActivity.getProgress(survey) == 1)
 			{
 				LorveraLogController.debug("[LorveraSurveyActivity] currentStartingMode == LorveraPopupActivity.START_POPUP_MODE_FROM_RESUME");
 				survey.finish();
 			}
 		}
-		LorveraSurveyActivity.b(survey, false);
+		LorveraSurveyActivity.setClosing(survey, false);
 	}
 
 	public void onAnimationRepeat(Animation animation)

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.lorvera.android.LorveraBannerController;
-import com.lorvera.android.LorveraConstant$LorveraBannerCampaignType;
+import com.lorvera.android.LorveraConstant;
 
 class SurveyPresentRunnable implements Runnable {
 	final AdRequestTask task;
@@ -13,7 +13,7 @@ class SurveyPresentRunnable implements Runnable {
 	@Override
 	public void run() {
 		// The campaign type is set first so that the call below sees it.
-		LorveraBannerController.a(task.controller, LorveraConstant$LorveraBannerCampaignType.LORVERA_CAMPAIGN_TYPE_SURVEY);
-		LorveraBannerController.f(task.controller);
+		LorveraBannerController.setCampaignType(task.controller, LorveraConstant.LorveraBannerCampaignType.LORVERA_CAMPAIGN_TYPE_SURVEY);
+		LorveraBannerController.runCreateWebView(task.controller);
 	}
 }

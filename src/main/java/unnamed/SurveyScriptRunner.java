@@ -40,7 +40,7 @@ public class SurveyScriptRunner implements Runnable {
 			client.webView
 					.evaluateJavascript(
 							"document.getElementsByName('i')[0].value=\""
-									+ LorveraSurveyWebViewClient.a(client) + "\";", null);
+									+ LorveraSurveyWebViewClient.getAppId(client) + "\";", null);
 		} else {
 			client.webView
 					.loadUrl("javascript:document.getElementsByName('survey_id')[0].value=\""
@@ -54,7 +54,7 @@ public class SurveyScriptRunner implements Runnable {
 							+ "\";"
 							+ "document.getElementsByName('v')[0].value=\"3.0.1\";"
 							+ "document.getElementsByName('i')[0].value=\""
-							+ LorveraSurveyWebViewClient.a(client) + "\";");
+							+ LorveraSurveyWebViewClient.getAppId(client) + "\";");
 		}
 	}
 }

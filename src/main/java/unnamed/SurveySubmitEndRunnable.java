@@ -13,6 +13,6 @@ class SurveySubmitEndRunnable implements Runnable {
 	@Override
 	public void run() {
 		LorveraLogController.debug("[LorveraBannerController] end submitSurveyResult()");
-		LorveraBannerController.a(task.controller, false);
+		LorveraBannerController.setSubmittingSurveyResult(task.controller, false);
 	}
 }

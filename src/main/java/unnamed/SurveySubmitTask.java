@@ -34,17 +34,17 @@ public class SurveySubmitTask implements Runnable {
 			// Only 2xx counts as success; a 3xx reply is a failure because redirects are not
 			// followed.
 			if (con.getResponseCode() >= 200 && con.getResponseCode() < 300) {
-				LorveraBannerController.a(controller).runOnUiThread(new SurveySubmitSuccessRunnable(this, preferences));
+				LorveraBannerController.getActivity(controller).runOnUiThread(new SurveySubmitSuccessRunnable(this, preferences));
 			} else {
-				LorveraBannerController.a(controller).runOnUiThread(new SurveySubmitFailureRunnable(this));
+				LorveraBannerController.getActivity(controller).runOnUiThread(new SurveySubmitFailureRunnable(this));
 			}
 		} catch (MalformedURLException e) {
-			LorveraBannerController.a(controller).runOnUiThread(new SurveyMalformedUrlRunnable(this, e));
+			LorveraBannerController.getActivity(controller).runOnUiThread(new SurveyMalformedUrlRunnable(this, e));
 		} catch (IOException e) {
-			LorveraBannerController.a(controller).runOnUiThread(new SurveyIoErrorRunnable(this, e));
+			LorveraBannerController.getActivity(controller).runOnUiThread(new SurveyIoErrorRunnable(this, e));
 		} finally {
 			// Posted after any outcome runnable, so on the UI thread it always runs last.
-			LorveraBannerController.a(controller).runOnUiThread(new SurveySubmitEndRunnable(this));
+			LorveraBannerController.getActivity(controller).runOnUiThread(new SurveySubmitEndRunnable(this));
 		}
 	}
 }

@@ -20,9 +20,9 @@ public class TrackingWebViewClient extends WebViewClient {
 	@Override
 	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 		((ViewGroup) view.getParent()).removeView(view);
-		LorveraGATracker.a(tracker, false);
+		LorveraGATracker.setSending(tracker, false);
 		// On error the head record stays queued, so the send is retried.
-		if (LorveraGATracker.a(tracker).size() > 0) {
+		if (LorveraGATracker.getTrackObjects(tracker).size() > 0) {
 			tracker.startSendTrackRecord();
 		}
 		super.onReceivedError(view, errorCode, description, failingUrl);
@@ -31,12 +31,12 @@ public class TrackingWebViewClient extends WebViewClient {
 	@Override
 	public void onPageFinished(WebView view, String url) {
 		((ViewGroup) view.getParent()).removeView(view);
-		LorveraGATracker.a(tracker, false);
-		if (LorveraGATracker.a(tracker).size() > 0) {
+		LorveraGATracker.setSending(tracker, false);
+		if (LorveraGATracker.getTrackObjects(tracker).size() > 0) {
 			// The finished record is the head of the queue; it is dropped before the next one is
 			// sent.
-			LorveraGATracker.a(tracker).remove(0);
-			if (LorveraGATracker.a(tracker).size() > 0) {
+			LorveraGATracker.getTrackObjects(tracker).remove(0);
+			if (LorveraGATracker.getTrackObjects(tracker).size() > 0) {
 				tracker.startSendTrackRecord();
 			}
 		}

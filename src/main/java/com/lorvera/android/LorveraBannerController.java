@@ -37,6 +37,11 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import unnamed.AdRequestTask;
+import unnamed.BannerRefreshTimerTask;
+import unnamed.BannerTypeDisplayRunnable;
+import unnamed.SurveySubmitTask;
+
 /**
  * Drives one ad placement: fetches a bean, builds the matching web view for banner, popup or
  * survey, and relays events to the listener. Callbacks may arrive on worker threads; bean fetch
@@ -125,6 +130,47 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 		else {
 			loadLorveraBeanFromServer();
 		}
+	}
+
+	// Accessors used by the request, reload and survey-submit helper tasks
+	public static Activity getActivity(LorveraBannerController controller) {
+		return controller.activity;
+	}
+
+	public static void setLorveraBean(LorveraBannerController controller, LorveraBean bean) {
+		controller.lorveraBean = bean;
+	}
+
+	public static LorveraBean getLorveraBean(LorveraBannerController controller) {
+		return controller.lorveraBean;
+	}
+
+	public static LorveraBeanMaker getLorveraBeanMaker(LorveraBannerController controller) {
+		return controller.lorveraBeanMaker;
+	}
+
+	public static void setCampaignType(LorveraBannerController controller, LorveraBannerCampaignType campaignType) {
+		controller.campaignType = campaignType;
+	}
+
+	public static void setSubmittingSurveyResult(LorveraBannerController controller, boolean submitting) {
+		controller.submittingSurveyResult = submitting;
+	}
+
+	public static boolean validBean(LorveraBannerController controller, LorveraBean bean) {
+		return controller.isValidBean(bean);
+	}
+
+	public static void runLoadLorveraBeanFromServer(LorveraBannerController controller) {
+		controller.loadLorveraBeanFromServer();
+	}
+
+	public static void runClearBeanAndReload(LorveraBannerController controller) {
+		controller.clearBeanAndReload();
+	}
+
+	public static void runCreateWebView(LorveraBannerController controller) {
+		controller.createWebView();
 	}
 
 	public static void setDebuggingMode(boolean debugging) {
@@ -260,7 +306,7 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 		final int size = map.size();
 		if (!map.isEmpty()) {
 			LorveraLogController.debug("[LorveraBannerController] data found, start connection!");
-			String urlString = "http://ad.adserver.example/api/survey_res.do?";
+			String urlString = "http://" + LorveraConstant.lorveraSurveyResponseURL + "?";
 			int index = 0;
 			// Each key=value pair is joined with & except after the last; for two entries a=1 and
 			// b=2 this gives ...?a=1&b=2. Values are appended as they are, with null written as an
@@ -283,17 +329,7 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 			}
 
 			final String surveyString = urlString;
-			(new Thread(new Runnable() {
-
-				public void run() {
-					LorveraSurveyResultSubmitter submitter = new LorveraSurveyResultSubmitter(surveyString);
-					submitter.submitSurveyResult();
-					// Answers are cleared after the submitter returns, whatever it did.
-					preferences.edit().clear().commit();
-					LorveraLogController.debug("[LorveraBannerController] submitSurveyResult() end.");
-					submittingSurveyResult = false;
-				}
-			})).start();
+			(new Thread(new SurveySubmitTask(this, surveyString, preferences))).start();
 		} else {
 			LorveraLogController.debug("[LorveraBannerController] No data stored in shared preferences, submitSurveyResult() end.");
 			submittingSurveyResult = false;
@@ -412,12 +448,7 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 			autoReloadTimer = new Timer("mAutoReloadTimer");
 		}
 		if (autoReloadTimerTask == null) {
-			autoReloadTimerTask = new TimerTask() {
-				@Override
-				public void run() {
-					clearBeanAndReload();
-				}
-			};
+			autoReloadTimerTask = new BannerRefreshTimerTask(this);
 			autoReloadTimer.scheduleAtFixedRate(autoReloadTimerTask, autoReloadInterval, autoReloadInterval);
 		}
 		autoReloadActive = true;
@@ -442,31 +473,12 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 	 */
 	private void clearBeanAndReload() {
 		lorveraBean = null;
-		activity.runOnUiThread(new Runnable() {
-			public void run() {
-				loadLorveraBeanFromServer();
-			}
-		});
+		activity.runOnUiThread(new BannerTypeDisplayRunnable(this));
 	}
 
 	@Override
 	public void didDeviceIDReceived(final LorveraDeviceIdGetter lorveraDeviceIdGetter) {
-		(new Thread(new Runnable() {
-
-			// An invalid bean is dropped and any previous bean is kept; the web view is still
-			// built, so a banner with no bean ever held reports no ad.
-			public void run() {
-				LorveraBean bean = lorveraBeanMaker.makeBean(lorveraDeviceIdGetter);
-				if (isValidBean(bean)) {
-					lorveraBean = bean;
-				}
-				activity.runOnUiThread(new Runnable() {
-					public void run() {
-						createWebView();
-					}
-				});
-			}
-		})).start();
+		(new Thread(new AdRequestTask(this, lorveraDeviceIdGetter))).start();
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.lorvera.android.LorveraBannerController;
 import com.lorvera.android.LorveraBannerControllerListener;
-import com.lorvera.android.LorveraConstant$LorveraBannerCampaignType;
+import com.lorvera.android.LorveraConstant;
 import com.lorvera.android.banner.LorveraBannerView;
 import com.lorvera.android.bean.LorveraBean;
 
@@ -18,7 +18,7 @@ public class LorveraBannerWebChromeClient extends LorveraWebChromeClient {
 	private LorveraBannerController bannerController;
 	private LorveraBannerControllerListener bannerControllerListener;
 	
-	public LorveraBannerWebChromeClient(Activity rootActivity, LorveraConstant$LorveraBannerCampaignType campaignType, LorveraBean lorveraBean) {
+	public LorveraBannerWebChromeClient(Activity rootActivity, LorveraConstant.LorveraBannerCampaignType campaignType, LorveraBean lorveraBean) {
 		super(rootActivity, campaignType, lorveraBean);
 	}
 	

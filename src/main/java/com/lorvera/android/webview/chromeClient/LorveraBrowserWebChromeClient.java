@@ -8,7 +8,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import com.lorvera.android.LorveraConstant$LorveraBannerCampaignType;
+import com.lorvera.android.LorveraConstant;
 import com.lorvera.android.activity.LorveraActivity;
 import com.lorvera.android.activity.LorveraBrowserActivity;
 import com.lorvera.android.bean.LorveraBean;
@@ -21,11 +21,11 @@ import unnamed.BrowserChromeTouchBlocker;
  */
 public class LorveraBrowserWebChromeClient extends LorveraWebChromeClient{
 	
-	public LorveraBrowserWebChromeClient(LorveraActivity rootActivity, LorveraConstant$LorveraBannerCampaignType campaignType){
+	public LorveraBrowserWebChromeClient(LorveraActivity rootActivity, LorveraConstant.LorveraBannerCampaignType campaignType){
 		super(rootActivity, campaignType);
 	}
 	
-	public LorveraBrowserWebChromeClient(LorveraActivity rootActivity, LorveraConstant$LorveraBannerCampaignType campaignType, LorveraBean lorveraBean){
+	public LorveraBrowserWebChromeClient(LorveraActivity rootActivity, LorveraConstant.LorveraBannerCampaignType campaignType, LorveraBean lorveraBean){
 		super(rootActivity, campaignType, lorveraBean);
 	}
 

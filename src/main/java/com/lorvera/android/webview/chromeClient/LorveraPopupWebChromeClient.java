@@ -2,7 +2,7 @@ package com.lorvera.android.webview.chromeClient;
 
 import android.app.Activity;
 
-import com.lorvera.android.LorveraConstant$LorveraBannerCampaignType;
+import com.lorvera.android.LorveraConstant;
 import com.lorvera.android.activity.LorveraPopupActivity;
 import com.lorvera.android.bean.LorveraBean;
 
@@ -11,7 +11,7 @@ import com.lorvera.android.bean.LorveraBean;
  */
 public class LorveraPopupWebChromeClient extends LorveraWebChromeClient {
 
-	public LorveraPopupWebChromeClient(Activity rootActivity, LorveraConstant$LorveraBannerCampaignType campaignType, LorveraBean lorveraBean) {
+	public LorveraPopupWebChromeClient(Activity rootActivity, LorveraConstant.LorveraBannerCampaignType campaignType, LorveraBean lorveraBean) {
 		super(rootActivity, campaignType, lorveraBean);
 	}
 	

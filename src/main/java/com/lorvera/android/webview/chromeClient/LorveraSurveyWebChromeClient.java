@@ -2,7 +2,7 @@ package com.lorvera.android.webview.chromeClient;
 
 import android.app.Activity;
 
-import com.lorvera.android.LorveraConstant$LorveraBannerCampaignType;
+import com.lorvera.android.LorveraConstant;
 import com.lorvera.android.bean.LorveraBean;
 
 /**
@@ -10,7 +10,7 @@ import com.lorvera.android.bean.LorveraBean;
  */
 public class LorveraSurveyWebChromeClient extends LorveraWebChromeClient {
 
-	public LorveraSurveyWebChromeClient(Activity rootActivity, LorveraConstant$LorveraBannerCampaignType campaignType, LorveraBean lorveraBean) {
+	public LorveraSurveyWebChromeClient(Activity rootActivity, LorveraConstant.LorveraBannerCampaignType campaignType, LorveraBean lorveraBean) {
 		super(rootActivity, campaignType, lorveraBean);
 	}
 

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.lorvera.android.LorveraConstant$LorveraBannerCampaignType;
+import com.lorvera.android.LorveraConstant;
 import com.lorvera.android.activity.LorveraActivity;
 import com.lorvera.android.bean.LorveraBean;
 import com.lorvera.android.webview.LorveraWebView;
@@ -25,7 +25,7 @@ public class LorveraWebChromeClient extends WebChromeClient {
 	
 	protected Activity rootActivity;
 	protected LorveraBean lorveraBean;
-	protected LorveraConstant$LorveraBannerCampaignType bannerCampaignType;
+	protected LorveraConstant.LorveraBannerCampaignType bannerCampaignType;
 	
 	protected View customView;
 	protected WebChromeClient.CustomViewCallback customViewCallback;
@@ -33,7 +33,7 @@ public class LorveraWebChromeClient extends WebChromeClient {
 	private ProgressBar videoLoadingProgressBar;
 	protected FrameLayout.LayoutParams videoViewLayoutParams;
 	
-	public LorveraWebChromeClient( Activity rootActivity, LorveraConstant$LorveraBannerCampaignType mBannerCampaignType )
+	public LorveraWebChromeClient( Activity rootActivity, LorveraConstant.LorveraBannerCampaignType mBannerCampaignType )
 	{
 		this.rootActivity = rootActivity;
 		this.bannerCampaignType = mBannerCampaignType;
@@ -43,7 +43,7 @@ public class LorveraWebChromeClient extends WebChromeClient {
 	 * Chains to the two-argument constructor so root activity and campaign type are always set
 	 * first.
 	 */
-	public LorveraWebChromeClient( Activity rootActivity, LorveraConstant$LorveraBannerCampaignType mBannerCampaignType,LorveraBean lorveraBean ){
+	public LorveraWebChromeClient( Activity rootActivity, LorveraConstant.LorveraBannerCampaignType mBannerCampaignType,LorveraBean lorveraBean ){
 		this( rootActivity, mBannerCampaignType );
 		this.lorveraBean = lorveraBean;
 	}

@@ -5,17 +5,18 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.lorvera.android.LorveraBannerControllerListener;
-import com.lorvera.android.LorveraConstant$LorveraBannerCampaignType;
+import com.lorvera.android.LorveraConstant;
 import com.lorvera.android.banner.LorveraBannerView;
 import com.lorvera.android.bean.LorveraBean;
 import com.lorvera.android.tools.LorveraLogController;
+import unnamed.WebViewEventListener;
 
 /**
  * Decides which banner link loads go to the in-app browser, a new intent, or stay in the banner.
  */
 public class LorveraBannerWebViewClient extends LorveraWebViewClient {
 	
-	public LorveraBannerWebViewClient$LorveraBannerWebViewClientCallback bannerWebViewClientCallback;
+	public LorveraBannerWebViewClientCallback bannerWebViewClientCallback;
 
 	private LorveraBannerView bannerView;
 	/**
@@ -27,7 +28,7 @@ public class LorveraBannerWebViewClient extends LorveraWebViewClient {
 	private boolean bannerShown 	= false;
 	
 	public LorveraBannerWebViewClient(Activity rootActivity,
-			LorveraConstant$LorveraBannerCampaignType campaignType,
+			LorveraConstant.LorveraBannerCampaignType campaignType,
 			LorveraBannerControllerListener lorveraBannerControllerListener,
 			LorveraBean lorveraBean) {
 		super(rootActivity, campaignType, lorveraBannerControllerListener,
@@ -88,7 +89,7 @@ public class LorveraBannerWebViewClient extends LorveraWebViewClient {
 		return isRedirectAction;
 	}
 	
-	public void setCallback( LorveraBannerWebViewClient$LorveraBannerWebViewClientCallback mLorveraBannerWebViewClientCallback ){
+	public void setCallback( LorveraBannerWebViewClientCallback mLorveraBannerWebViewClientCallback ){
 		this.bannerWebViewClientCallback = mLorveraBannerWebViewClientCallback;
 	}
 
@@ -121,4 +122,12 @@ public class LorveraBannerWebViewClient extends LorveraWebViewClient {
 		}
 	}
 
+	/** Callback for events of the banner web view client. */
+	public interface LorveraBannerWebViewClientCallback extends WebViewEventListener
+	{
+		/**
+		 * Called when the banner page finishes loading without error or browser opening.
+		 */
+		void bannerWebViewDidPageFinished();
+	}
 }

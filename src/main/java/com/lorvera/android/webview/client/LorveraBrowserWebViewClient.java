@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.webkit.WebView;
 
 import com.lorvera.android.LorveraBannerControllerListener;
-import com.lorvera.android.LorveraConstant$LorveraBannerCampaignType;
+import com.lorvera.android.LorveraConstant;
 import com.lorvera.android.bean.LorveraBean;
 import com.lorvera.android.tools.LorveraLogController;
 
@@ -14,7 +14,7 @@ import com.lorvera.android.tools.LorveraLogController;
 public class LorveraBrowserWebViewClient extends LorveraWebViewClient {
 
 	public LorveraBrowserWebViewClient(Activity rootActivity,
-			LorveraConstant$LorveraBannerCampaignType campaignType,
+			LorveraConstant.LorveraBannerCampaignType campaignType,
 			LorveraBannerControllerListener lorveraBannerControllerListener,
 			LorveraBean lorveraBean) {
 		super(rootActivity, campaignType, lorveraBannerControllerListener,
@@ -26,8 +26,8 @@ public class LorveraBrowserWebViewClient extends LorveraWebViewClient {
 	 * The callback argument is not stored.
 	 */
 	public LorveraBrowserWebViewClient(Activity rootActivity,
-			LorveraConstant$LorveraBannerCampaignType campaignType,
-			LorveraBrowserWebViewClient$LorveraBrowserWebViewClientCallback lorveraBrowserWebViewClientCallback)
+			LorveraConstant.LorveraBannerCampaignType campaignType,
+			LorveraBrowserWebViewClientCallback lorveraBrowserWebViewClientCallback)
 	{
 		super(rootActivity, campaignType);
 	}
@@ -49,4 +49,11 @@ public class LorveraBrowserWebViewClient extends LorveraWebViewClient {
 		return isRedirectAction;
 	}
 
+	/**
+	 * Marker interface with no methods.
+	 */
+	public interface LorveraBrowserWebViewClientCallback
+	{
+	
+	}
 }

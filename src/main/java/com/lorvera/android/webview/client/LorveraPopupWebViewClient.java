@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.webkit.WebView;
 
 import com.lorvera.android.LorveraBannerControllerListener;
-import com.lorvera.android.LorveraConstant$LorveraBannerCampaignType;
+import com.lorvera.android.LorveraConstant;
 import com.lorvera.android.bean.LorveraBean;
 import com.lorvera.android.tools.LorveraLogController;
+import unnamed.WebViewEventListener;
 
 /**
  * Link handling for popup ads; a tapped link opens the in-app browser and closes the popup.
@@ -14,7 +15,7 @@ import com.lorvera.android.tools.LorveraLogController;
 public class LorveraPopupWebViewClient extends LorveraWebViewClient {
 	
 	public LorveraPopupWebViewClient(Activity rootActivity,
-			LorveraConstant$LorveraBannerCampaignType campaignType,
+			LorveraConstant.LorveraBannerCampaignType campaignType,
 			LorveraBannerControllerListener lorveraBannerControllerListener,
 			LorveraBean lorveraBean) {
 		super(rootActivity, campaignType, lorveraBannerControllerListener,
@@ -98,5 +99,10 @@ public class LorveraPopupWebViewClient extends LorveraWebViewClient {
 	public void didHidePopup() {
 		this.didHide();
 	}
-	
+
+	/**
+	 * Marker interface that adds nothing to WebViewEventListener.
+	 */
+	public interface LorveraPopupWebViewClientCallback extends WebViewEventListener {
+	}
 }

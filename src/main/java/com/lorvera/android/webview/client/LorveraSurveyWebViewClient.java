@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.webkit.WebView;
 
 import com.lorvera.android.LorveraBannerControllerListener;
-import com.lorvera.android.LorveraConstant$LorveraBannerCampaignType;
+import com.lorvera.android.LorveraConstant;
 import com.lorvera.android.activity.LorveraSurveyActivity;
 import com.lorvera.android.bean.LorveraBean;
 import com.lorvera.android.tools.LorveraDeviceIdGetter;
@@ -23,6 +23,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.client.utils.URLEncodedUtils;
 
 import unnamed.SurveyScriptRunner;
+import unnamed.WebViewEventListener;
 
 /**
  * Saves survey answers from the result URL, clears them after a successful submit, and fetches the
@@ -33,7 +34,7 @@ public class LorveraSurveyWebViewClient extends LorveraWebViewClient implements 
 	private boolean surveyFailed 		= false; 
 	private String appId;
 	
-	public LorveraSurveyWebViewClient(Activity rootActivity, LorveraConstant$LorveraBannerCampaignType campaignType,
+	public LorveraSurveyWebViewClient(Activity rootActivity, LorveraConstant.LorveraBannerCampaignType campaignType,
 			LorveraBannerControllerListener lorveraBannerControllerListener, LorveraBean lorveraBean) {
 		super(rootActivity, campaignType, lorveraBannerControllerListener, lorveraBean);
 	}
@@ -119,7 +120,7 @@ public class LorveraSurveyWebViewClient extends LorveraWebViewClient implements 
 	
 	private boolean isSurveyResultUrl(String url){
 		// Match must be after index 0, so a URL starting with this text does not count.
-		return url.indexOf( "ads.example/hmapi/api/survey_res.do" ) > 0;
+		return url.indexOf( LorveraConstant.lorveraSurveyResponseURL ) > 0;
 	}
 
 	@Override
@@ -131,5 +132,8 @@ public class LorveraSurveyWebViewClient extends LorveraWebViewClient implements 
 	
 	public void didHideSurvey() {
 		this.didHide();
+	}
+
+	public interface LorveraSurveyWebViewClientCallback extends WebViewEventListener {
 	}
 }

@@ -6,14 +6,14 @@ import android.os.Build;
 import android.webkit.WebSettings;
 
 import com.lorvera.android.LorveraBannerController;
-import com.lorvera.android.LorveraConstant$LorveraBannerCampaignType;
+import com.lorvera.android.LorveraConstant;
 import com.lorvera.android.bean.LorveraBean;
 import com.lorvera.android.bean.LorveraSurveyBean;
 import com.lorvera.android.tools.LorveraLogController;
 import com.lorvera.android.webview.LorveraSurveyWebView;
 import com.lorvera.android.webview.chromeClient.LorveraSurveyWebChromeClient;
 import com.lorvera.android.webview.client.LorveraSurveyWebViewClient;
-import com.lorvera.android.webview.client.LorveraSurveyWebViewClient$LorveraSurveyWebViewClientCallback;
+import com.lorvera.android.webview.client.LorveraSurveyWebViewClient.LorveraSurveyWebViewClientCallback;
 
 import unnamed.LorveraSurveyWebViewClientImpl;
 
@@ -30,7 +30,7 @@ public class LorveraSurveyWebViewMaker extends LorveraWebViewMaker {
 	 * Casts lorveraBean to LorveraSurveyBean, so any other bean type fails with ClassCastException
 	 * after the view is already built.
 	 */
-	public static void createSurveyWebView(LorveraBannerController lorveraBannerController, Activity activity, String adCode, String appId, LorveraBean lorveraBean, int layoutBackgroundColor, int titleBarBackgroundColor, LorveraSurveyWebViewMaker$LorveraSurveyWebViewMakerCallback lorveraSurveyWebViewMakerCallback, LorveraSurveyWebViewClient$LorveraSurveyWebViewClientCallback lorveraSurveyWebViewClientCallback) {
+	public static void createSurveyWebView(LorveraBannerController lorveraBannerController, Activity activity, String adCode, String appId, LorveraBean lorveraBean, int layoutBackgroundColor, int titleBarBackgroundColor, LorveraSurveyWebViewMakerCallback lorveraSurveyWebViewMakerCallback, LorveraSurveyWebViewClientCallback lorveraSurveyWebViewClientCallback) {
 
 		LorveraLogController.debug("[LorveraSurveyWebViewMaker] Start createSurveyWebView from " + lorveraBannerController.toString());
 
@@ -38,10 +38,10 @@ public class LorveraSurveyWebViewMaker extends LorveraWebViewMaker {
 		// image type and zoom and wide viewport stay off.
 		boolean shouldZoomedTheWebView = false;
 
-		LorveraConstant$LorveraBannerCampaignType lorveraSurveyCampaignType = LorveraConstant$LorveraBannerCampaignType.LORVERA_CAMPAIGN_TYPE_IMAGE;
+		LorveraConstant.LorveraBannerCampaignType lorveraSurveyCampaignType = LorveraConstant.LorveraBannerCampaignType.LORVERA_CAMPAIGN_TYPE_IMAGE;
 		if(lorveraBean.html != null && lorveraBean.html.trim().length() != 0) {
 			shouldZoomedTheWebView = true;
-			lorveraSurveyCampaignType = LorveraConstant$LorveraBannerCampaignType.LORVERA_CAMPAIGN_TYPE_HTML;
+			lorveraSurveyCampaignType = LorveraConstant.LorveraBannerCampaignType.LORVERA_CAMPAIGN_TYPE_HTML;
 		}
 
 		// The view must exist before the clients are attached and the URL is loaded, because each
@@ -85,7 +85,7 @@ public class LorveraSurveyWebViewMaker extends LorveraWebViewMaker {
 		lorveraSurveyWebView.getSettings().setDomStorageEnabled(true);
 	}
 
-	private static void setupWebViewClient(Activity activity, String adCode, String appId, LorveraConstant$LorveraBannerCampaignType lorveraSurveyCampaignType, LorveraBannerController lorveraBannerController, LorveraSurveyBean lorveraSurveyBean, LorveraSurveyWebViewMaker$LorveraSurveyWebViewMakerCallback lorveraSurveyWebViewMakerCallback, LorveraSurveyWebViewClient$LorveraSurveyWebViewClientCallback lorveraSurveyWebViewClientCallback) {
+	private static void setupWebViewClient(Activity activity, String adCode, String appId, LorveraConstant.LorveraBannerCampaignType lorveraSurveyCampaignType, LorveraBannerController lorveraBannerController, LorveraSurveyBean lorveraSurveyBean, LorveraSurveyWebViewMakerCallback lorveraSurveyWebViewMakerCallback, LorveraSurveyWebViewClientCallback lorveraSurveyWebViewClientCallback) {
 		if(lorveraSurveyWebView != null) {
 			// The client gets the banner controller's listener and the maker callback, so page
 			// events can report back to the banner that started this survey.
@@ -99,7 +99,7 @@ public class LorveraSurveyWebViewMaker extends LorveraWebViewMaker {
 		}
 	}
 
-	private static void setupWebChromeClient(Activity activity, LorveraConstant$LorveraBannerCampaignType lorveraSurveyCampaignType, LorveraSurveyBean lorveraSurveyBean) {
+	private static void setupWebChromeClient(Activity activity, LorveraConstant.LorveraBannerCampaignType lorveraSurveyCampaignType, LorveraSurveyBean lorveraSurveyBean) {
 		if(lorveraSurveyWebView != null) {
 			lorveraSurveyWebChromeClient = new LorveraSurveyWebChromeClient(activity, lorveraSurveyCampaignType, lorveraSurveyBean);
 			lorveraSurveyWebChromeClient.setLorveraWebView(lorveraSurveyWebView);
@@ -116,5 +116,12 @@ public class LorveraSurveyWebViewMaker extends LorveraWebViewMaker {
 		if(lorveraSurveyWebView != null && lorveraSurveyWebViewClient != null) {
 			lorveraSurveyWebView.loadUrl(lorveraSurveyBean.html);
 		}
+	}
+
+	/**
+	 * Lets the caller learn when the survey web view has been created.
+	 */
+	public interface LorveraSurveyWebViewMakerCallback {
+		void didLorveraSurveyWebViewCreated();
 	}
 }

@@ -1,9 +1,0 @@
-package com.lorvera.android.webview.client;
-
-/**
- * Marker interface with no methods.
- */
-public interface LorveraBrowserWebViewClient$LorveraBrowserWebViewClientCallback
-{
-	
-}

@@ -1,6 +1,0 @@
-package com.lorvera.android.webview.client;
-
-import unnamed.WebViewEventListener;
-
-public interface LorveraSurveyWebViewClient$LorveraSurveyWebViewClientCallback extends WebViewEventListener {
-}
