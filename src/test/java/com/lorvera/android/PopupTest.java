@@ -1,0 +1,52 @@
+package com.lorvera.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ImageButton;
+
+import com.lorvera.android.activity.LorveraPopupActivity;
+import com.lorvera.android.webview.LorveraPopupWebView;
+import com.lorvera.android.webview.util.LorveraPopupWebViewMaker;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** S3: a popup controller opens the popup activity with the creative; its close button ends it. */
+@RunWith(RobolectricTestRunner.class)
+public class PopupTest extends SdkTestSupport {
+
+	@Test
+	public void popupShowsTheCreativeAndClosesOnItsButton() throws Exception {
+		new LorveraBannerController(LorveraConstant.LorveraBannerType.LORVERA_BANNER_TYPE_POPUP, host, "popup_code",
+				"app-token", "", listener);
+		await(() -> LorveraPopupWebViewMaker.lorveraPopupWebViewClient != null);
+		LorveraPopupWebView web = LorveraPopupWebViewMaker.lorveraPopupWebView;
+		assertTrue(shadowOf(web).getLastLoadData().data.contains("/creative/"));
+
+		// the engine's part: the creative page finished loading
+		LorveraPopupWebViewMaker.lorveraPopupWebViewClient.onPageFinished(web, "about:blank");
+		Intent started = shadowOf(host).getNextStartedActivity();
+		assertEquals(LorveraPopupActivity.class.getName(), started.getComponent().getClassName());
+		assertTrue(events.contains("load popup_code") && events.contains("show popup_code"));
+
+		ActivityController<LorveraPopupActivity> popup = Robolectric.buildActivity(LorveraPopupActivity.class, started).setup();
+		assertEquals(popup.get().getWindow().getDecorView(), web.getRootView());
+
+		ImageButton close = find(popup.get().getWindow().getDecorView(), "PopupCloseClickListener");
+		close.performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertTrue(popup.get().isFinishing());
+		popup.pause().stop().destroy();
+		assertTrue(events.contains("hide popup_code"));
+		assertTrue(shadowOf(web).wasDestroyCalled());
+	}
+}
