@@ -13,6 +13,6 @@ public class ActionClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 	public void onClick(View v) {
-		LorveraVideoActivity.l(activity);
+		LorveraVideoActivity.replayFor(activity);
 	}
 }

@@ -18,7 +18,7 @@ public class CloseDialogClickListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		activity.close();
-        LorveraVideoActivity.I(activity).setVisibility(View.GONE);
+        LorveraVideoActivity.getProgressBar(activity).setVisibility(View.GONE);
 	}
 
 }

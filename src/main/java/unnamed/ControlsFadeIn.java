@@ -17,12 +17,12 @@ public class ControlsFadeIn implements Runnable {
 	public void run() {
 		AlphaAnimation fadeInControls = new AlphaAnimation(0.0f, 1.0f);
 		fadeInControls.setDuration(500);
-		if(!LorveraVideoActivity.s(activity)) {
-			LorveraVideoActivity.t(activity).startAnimation(fadeInControls);
-			LorveraVideoActivity.u(activity).startAnimation(fadeInControls);
+		if(!LorveraVideoActivity.isLandscape(activity)) {
+			LorveraVideoActivity.getPortraitControlView(activity).startAnimation(fadeInControls);
+			LorveraVideoActivity.getUpperControlBar(activity).startAnimation(fadeInControls);
 		} else {
-			LorveraVideoActivity.f(activity).startAnimation(fadeInControls);
-			LorveraVideoActivity.v(activity).startAnimation(fadeInControls);
+			LorveraVideoActivity.getControlView(activity).startAnimation(fadeInControls);
+			LorveraVideoActivity.getMoreButton(activity).startAnimation(fadeInControls);
 		}
 		// The listener makes the animated pair VISIBLE at the end, so the views remain shown after
 		// the alpha animation stops.

@@ -21,12 +21,12 @@ class ControlsFadeInListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationEnd(final Animation animation) {
-		if(!LorveraVideoActivity.s(owner.activity)) {
-			LorveraVideoActivity.t(owner.activity).setVisibility(View.VISIBLE);
-			LorveraVideoActivity.u(owner.activity).setVisibility(View.VISIBLE);
+		if(!LorveraVideoActivity.isLandscape(owner.activity)) {
+			LorveraVideoActivity.getPortraitControlView(owner.activity).setVisibility(View.VISIBLE);
+			LorveraVideoActivity.getUpperControlBar(owner.activity).setVisibility(View.VISIBLE);
 		} else {
-			LorveraVideoActivity.f(owner.activity).setVisibility(View.VISIBLE);
-			LorveraVideoActivity.v(owner.activity).setVisibility(View.VISIBLE);
+			LorveraVideoActivity.getControlView(owner.activity).setVisibility(View.VISIBLE);
+			LorveraVideoActivity.getMoreButton(owner.activity).setVisibility(View.VISIBLE);
 		}
 	}
 

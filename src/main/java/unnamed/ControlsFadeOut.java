@@ -17,12 +17,12 @@ public class ControlsFadeOut implements Runnable {
 	public void run() {
 		AlphaAnimation fadeOutControls = new AlphaAnimation(1f, 0.0f);
 		fadeOutControls.setDuration(500);
-		if(!LorveraVideoActivity.s(activity)) {			
-			LorveraVideoActivity.t(activity).startAnimation(fadeOutControls);
-			LorveraVideoActivity.u(activity).startAnimation(fadeOutControls);
+		if(!LorveraVideoActivity.isLandscape(activity)) {			
+			LorveraVideoActivity.getPortraitControlView(activity).startAnimation(fadeOutControls);
+			LorveraVideoActivity.getUpperControlBar(activity).startAnimation(fadeOutControls);
 		} else {
-			LorveraVideoActivity.f(activity).startAnimation(fadeOutControls);
-			LorveraVideoActivity.v(activity).startAnimation(fadeOutControls);
+			LorveraVideoActivity.getControlView(activity).startAnimation(fadeOutControls);
+			LorveraVideoActivity.getMoreButton(activity).startAnimation(fadeOutControls);
 		}
 		// On animation end the listener hides the faded views, so they stay gone instead of
 		// returning to full opacity.

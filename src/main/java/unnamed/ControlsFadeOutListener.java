@@ -26,18 +26,18 @@ class ControlsFadeOutListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationEnd(final Animation animation) {
-		LorveraVideoActivity.t(owner.activity).setVisibility(View.GONE);
-		if(!LorveraVideoActivity.s(owner.activity)) {
+		LorveraVideoActivity.getPortraitControlView(owner.activity).setVisibility(View.GONE);
+		if(!LorveraVideoActivity.isLandscape(owner.activity)) {
 			// INVISIBLE keeps u's layout space here, while the other branch releases it with GONE.
-			LorveraVideoActivity.u(owner.activity).setVisibility(View.INVISIBLE);
+			LorveraVideoActivity.getUpperControlBar(owner.activity).setVisibility(View.INVISIBLE);
 		} else {
-			LorveraVideoActivity.u(owner.activity).setVisibility(View.GONE);
+			LorveraVideoActivity.getUpperControlBar(owner.activity).setVisibility(View.GONE);
 		}
-		LorveraVideoActivity.f(owner.activity).setVisibility(View.GONE);
-		LorveraVideoActivity.v(owner.activity).setVisibility(View.GONE);
+		LorveraVideoActivity.getControlView(owner.activity).setVisibility(View.GONE);
+		LorveraVideoActivity.getMoreButton(owner.activity).setVisibility(View.GONE);
 		// Called only after every view is hidden, so the state passed as true agrees with what is
 		// on screen.
-		LorveraVideoActivity.h(owner.activity, true);
+		LorveraVideoActivity.setControlsHidden(owner.activity, true);
 	}
 	
 }

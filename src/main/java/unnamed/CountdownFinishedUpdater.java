@@ -14,8 +14,8 @@ class CountdownFinishedUpdater implements Runnable {
 	}
 	@Override
 	public void run() {
-        LorveraVideoActivity.B(owner.activity).setVisibility(View.VISIBLE);
-        LorveraVideoActivity.A(owner.activity).setVisibility(View.GONE);
+        LorveraVideoActivity.getCloseButton(owner.activity).setVisibility(View.VISIBLE);
+        LorveraVideoActivity.getCountdownLabel(owner.activity).setVisibility(View.GONE);
 	}
 
 }

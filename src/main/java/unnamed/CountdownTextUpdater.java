@@ -13,7 +13,7 @@ class CountdownTextUpdater implements Runnable {
 	}
 	@Override
 	public void run() {
-		LorveraVideoActivity.A(owner.activity).setText(Integer.toString(LorveraVideoActivity.z(owner.activity)));
+		LorveraVideoActivity.getCountdownLabel(owner.activity).setText(Integer.toString(LorveraVideoActivity.getCountdown(owner.activity)));
 	}
 
 }

@@ -17,19 +17,19 @@ public class CountdownTimer extends TimerTask {
 	}
 	@Override
 	public void run() {
-		LorveraVideoActivity.a(activity, LorveraVideoActivity.z(activity) - 1);
+		LorveraVideoActivity.setCountdown(activity, LorveraVideoActivity.getCountdown(activity) - 1);
 		
 		activity.runOnUiThread(new CountdownTextUpdater(this));
 				
-		if(LorveraVideoActivity.z(activity) <= 0) {
+		if(LorveraVideoActivity.getCountdown(activity) <= 0) {
     		if(activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) { 
           	  // The finished-state views are swapped only in portrait. In landscape the countdown
           	  // simply stops.
           	  activity.runOnUiThread(new CountdownFinishedUpdater(this));
     		}
-        	LorveraVideoActivity.C(activity).cancel();
+        	LorveraVideoActivity.getCountdownTimer(activity).cancel();
             // Clears the timer reference after cancelling, so it cannot be cancelled twice.
-            LorveraVideoActivity.c(activity, null);
+            LorveraVideoActivity.setCountdownTimer(activity, null);
     	}
 	}
 

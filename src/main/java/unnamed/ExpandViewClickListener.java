@@ -15,20 +15,20 @@ public class ExpandViewClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 	public void onClick(View v) {
-		if (LorveraVideoActivity.a(activity)) {
-			LorveraVideoActivity.b(activity, false);
-			LorveraVideoActivity.d(activity).setVisibility(View.GONE);
-			LorveraVideoActivity.c(activity).setVisibility(View.VISIBLE);
+		if (LorveraVideoActivity.isMuted(activity)) {
+			LorveraVideoActivity.setSoundOffShown(activity, false);
+			LorveraVideoActivity.getSoundOffButton(activity).setVisibility(View.GONE);
+			LorveraVideoActivity.getSoundOnButton(activity).setVisibility(View.VISIBLE);
 			
 			RelativeLayout.LayoutParams params = 
-					(RelativeLayout.LayoutParams) LorveraVideoActivity.e(activity).getLayoutParams();
+					(RelativeLayout.LayoutParams) LorveraVideoActivity.getShareButton(activity).getLayoutParams();
 			// addRule changes the existing params object, so setLayoutParams is needed for the
 			// view to lay itself out again.
-			params.addRule(RelativeLayout.RIGHT_OF, LorveraVideoActivity.c(activity).getId());
-			LorveraVideoActivity.e(activity).setLayoutParams(params);
+			params.addRule(RelativeLayout.RIGHT_OF, LorveraVideoActivity.getSoundOnButton(activity).getId());
+			LorveraVideoActivity.getShareButton(activity).setLayoutParams(params);
 			
-			LorveraVideoActivity.f(activity).mLandscapeSoundOffButton.setVisibility(View.GONE);
-			LorveraVideoActivity.f(activity).mLandscapeSoundOnButton.setVisibility(View.VISIBLE);
+			LorveraVideoActivity.getControlView(activity).mLandscapeSoundOffButton.setVisibility(View.GONE);
+			LorveraVideoActivity.getControlView(activity).mLandscapeSoundOnButton.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -20,14 +20,14 @@ public class FadeInRunnable implements Runnable {
     @Override
     public void run() {
         // Visibility is set first, or the fade would run on a hidden view.
-        LorveraVideoPlayer.b(player).setVisibility(View.VISIBLE);
+        LorveraVideoPlayer.getControlView(player).setVisibility(View.VISIBLE);
 
         final Animation animation = new AlphaAnimation(0, 1);
         animation.setDuration(500);
 
-        LorveraVideoPlayer.b(player).startAnimation(animation);
+        LorveraVideoPlayer.getControlView(player).startAnimation(animation);
 
-        animation.setAnimationListener(new ControlsFadeInListener(this));
+        animation.setAnimationListener(new PlayerFadeInListener(this));
     }
 
 }

@@ -26,14 +26,14 @@ public class FadeOutListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        if (!LorveraVideoPlayer.d(player)) {
+        if (!LorveraVideoPlayer.isFinished(player)) {
             // Flag b is set before finish so the player's state is up to date when it closes.
-            LorveraVideoPlayer.b(player, true);
+            LorveraVideoPlayer.setFinished(player, true);
             LorveraLogController.debug("[LorveraVideoPlayer] currentStartingMode == LorveraPopupActivity.START_POPUP_MODE_FROM_RESUME");
             player.finish();
         }
 
-        LorveraVideoPlayer.c(player, false);
+        LorveraVideoPlayer.setClosing(player, false);
     }
 
 }

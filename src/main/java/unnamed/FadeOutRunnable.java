@@ -21,10 +21,10 @@ public class FadeOutRunnable implements Runnable {
         final Animation animation = new AlphaAnimation(1, 0);
         animation.setDuration(500);
 
-        LorveraVideoPlayer.b(player).startAnimation(animation);
+        LorveraVideoPlayer.getControlView(player).startAnimation(animation);
 
         // The listener is set after start; it still gets the end event.
-        animation.setAnimationListener(new ControlsFadeOutListener(this));
+        animation.setAnimationListener(new PlayerFadeOutListener(this));
     }
 
 }

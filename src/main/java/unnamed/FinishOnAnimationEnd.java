@@ -23,13 +23,13 @@ public class FinishOnAnimationEnd implements Animation.AnimationListener {
 	}
 
 	public void onAnimationEnd(Animation animation) {
-		if (!LorveraVideoActivity.D(activity)) {
-			LorveraVideoActivity.i(activity, true);
+		if (!LorveraVideoActivity.isFinished(activity)) {
+			LorveraVideoActivity.setFinished(activity, true);
 
 			LorveraLogController
 					.debug("[LorveraVideoActivity] currentStartingMode == LorveraPopupActivity.START_POPUP_MODE_FROM_RESUME");
 			activity.finish();
 		}
-		LorveraVideoActivity.j(activity, false);
+		LorveraVideoActivity.setClosing(activity, false);
 	}
 }

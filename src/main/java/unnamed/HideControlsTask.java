@@ -17,11 +17,11 @@ public class HideControlsTask extends TimerTask {
 
     @Override
     public void run() {
-        LorveraVideoPlayer.e(player);
+        LorveraVideoPlayer.hideControlsFor(player);
 
-        LorveraVideoPlayer.f(player).cancel();
+        LorveraVideoPlayer.getHideTask(player).cancel();
         // Clearing the reference lets a new timer be made later.
-        LorveraVideoPlayer.a(player, null);
+        LorveraVideoPlayer.setHideTask(player, null);
     }
 
 }

@@ -17,13 +17,13 @@ public class MuteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LorveraVideoPlayer.a(player).setVolume(0, 0);
+        LorveraVideoPlayer.getMediaPlayer(player).setVolume(0, 0);
 
         // The flag records the muted state, kept in step with the volume set above.
-        LorveraVideoPlayer.a(player, true);
+        LorveraVideoPlayer.setMuted(player, true);
 
-        LorveraVideoPlayer.b(player).mLandscapeSoundOffButton.setVisibility(View.VISIBLE);
-        LorveraVideoPlayer.b(player).mLandscapeSoundOnButton.setVisibility(View.GONE);
+        LorveraVideoPlayer.getControlView(player).mLandscapeSoundOffButton.setVisibility(View.VISIBLE);
+        LorveraVideoPlayer.getControlView(player).mLandscapeSoundOnButton.setVisibility(View.GONE);
     }
 
 }

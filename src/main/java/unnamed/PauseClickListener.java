@@ -13,6 +13,6 @@ public class PauseClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 	public void onClick(View v) {
-		LorveraVideoActivity.k(activity);
+		LorveraVideoActivity.pauseFor(activity);
 	}
 }

@@ -17,7 +17,7 @@ public class PauseClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LorveraVideoPlayer.h(player);
+        LorveraVideoPlayer.pauseFor(player);
     }
 
 }

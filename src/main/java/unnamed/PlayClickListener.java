@@ -13,6 +13,6 @@ public class PlayClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 	public void onClick(View v) {
-		LorveraVideoActivity.j(activity);
+		LorveraVideoActivity.playFor(activity);
 	}
 }

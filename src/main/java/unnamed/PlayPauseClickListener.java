@@ -16,21 +16,21 @@ public class PlayPauseClickListener implements View.OnClickListener {
 	}
 	public void onClick(View v) {
 		if(activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
-            LorveraVideoActivity.g(activity, true);
+            LorveraVideoActivity.setLandscape(activity, true);
         } else {
-            LorveraVideoActivity.g(activity, false);
+            LorveraVideoActivity.setLandscape(activity, false);
         }
-		if (LorveraVideoActivity.E(activity)) {
-			LorveraVideoActivity.F(activity);
-			LorveraVideoActivity.G(activity);
-		} else if(!LorveraVideoActivity.E(activity) && !LorveraVideoActivity.s(activity)) {
-			LorveraVideoActivity.H(activity);
-		} else if (!LorveraVideoActivity.E(activity) && LorveraVideoActivity.s(activity)) {
+		if (LorveraVideoActivity.isControlsHidden(activity)) {
+			LorveraVideoActivity.showControlsFor(activity);
+			LorveraVideoActivity.scheduleHideFor(activity);
+		} else if(!LorveraVideoActivity.isControlsHidden(activity) && !LorveraVideoActivity.isLandscape(activity)) {
+			LorveraVideoActivity.fullscreenFor(activity);
+		} else if (!LorveraVideoActivity.isControlsHidden(activity) && LorveraVideoActivity.isLandscape(activity)) {
 			// Toggles playback: pause if the player is playing, otherwise start it.
-			if (LorveraVideoActivity.b(activity).isPlaying()) {
-				LorveraVideoActivity.k(activity);
+			if (LorveraVideoActivity.getMediaPlayer(activity).isPlaying()) {
+				LorveraVideoActivity.pauseFor(activity);
 			} else {
-				LorveraVideoActivity.j(activity);
+				LorveraVideoActivity.playFor(activity);
 			}
 		}
 	}

@@ -17,13 +17,13 @@ public class PlayPauseClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (LorveraVideoPlayer.k(player)) {
-            LorveraVideoPlayer.l(player);
-            LorveraVideoPlayer.m(player);
-        } else if (LorveraVideoPlayer.a(player).isPlaying())
-            LorveraVideoPlayer.h(player);
+        if (LorveraVideoPlayer.isControlsHidden(player)) {
+            LorveraVideoPlayer.showControlsFor(player);
+            LorveraVideoPlayer.scheduleHideFor(player);
+        } else if (LorveraVideoPlayer.getMediaPlayer(player).isPlaying())
+            LorveraVideoPlayer.pauseFor(player);
         else
-            LorveraVideoPlayer.g(player);
+            LorveraVideoPlayer.playFor(player);
     }
 
 }

@@ -19,8 +19,8 @@ public class ProgressTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        int duration = LorveraVideoPlayer.a(player).getDuration();
-        int currentPosition = LorveraVideoPlayer.a(player).getCurrentPosition();
+        int duration = LorveraVideoPlayer.getMediaPlayer(player).getDuration();
+        int currentPosition = LorveraVideoPlayer.getMediaPlayer(player).getCurrentPosition();
 
         // Percent, e.g. 30000 of 120000 ms gives 25; a zero duration throws ArithmeticException.
         final int progress = currentPosition * 100 / duration;

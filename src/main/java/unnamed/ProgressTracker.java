@@ -17,28 +17,28 @@ public class ProgressTracker extends TimerTask {
 	}
 	@Override
 	public void run() {
-		int totalDuration = LorveraVideoActivity.b(activity).getDuration();
-		int currentDuration = LorveraVideoActivity.b(activity).getCurrentPosition();
+		int totalDuration = LorveraVideoActivity.getMediaPlayer(activity).getDuration();
+		int currentDuration = LorveraVideoActivity.getMediaPlayer(activity).getCurrentPosition();
 		// Integer percent; for example, 30000 ms of 120000 ms gives 25.
 		int currentProgress = (int) ((currentDuration * 100) / totalDuration);
 		
 		// Each branch sets its own flag before tracking, and later branches require earlier flags,
 		// so each milestone event is sent at most once.
-		if (currentProgress >= 75 && !LorveraVideoActivity.w(activity)
-				&& LorveraVideoActivity.x(activity) &&  LorveraVideoActivity.y(activity)) {
-			LorveraVideoActivity.d(activity, true);
-			LorveraUtil.track(LorveraVideoActivity.h(activity),
-					LorveraVideoActivity.i(activity), "play75", activity);
+		if (currentProgress >= 75 && !LorveraVideoActivity.isTracked75(activity)
+				&& LorveraVideoActivity.isTracked50(activity) &&  LorveraVideoActivity.isTracked25(activity)) {
+			LorveraVideoActivity.setTracked75(activity, true);
+			LorveraUtil.track(LorveraVideoActivity.getLorveraBean(activity),
+					LorveraVideoActivity.getAdCode(activity), "play75", activity);
 		} else if (currentProgress >= 50 && currentProgress < 75
-				&& !LorveraVideoActivity.x(activity) && LorveraVideoActivity.y(activity)) {
-			LorveraVideoActivity.e(activity, true);
-			LorveraUtil.track(LorveraVideoActivity.h(activity),
-					LorveraVideoActivity.i(activity), "play50", activity);
+				&& !LorveraVideoActivity.isTracked50(activity) && LorveraVideoActivity.isTracked25(activity)) {
+			LorveraVideoActivity.setTracked50(activity, true);
+			LorveraUtil.track(LorveraVideoActivity.getLorveraBean(activity),
+					LorveraVideoActivity.getAdCode(activity), "play50", activity);
 		} else if (currentProgress >= 25 && currentProgress < 50
-				&& !LorveraVideoActivity.y(activity)) {
-			LorveraVideoActivity.f(activity, true);
-			LorveraUtil.track(LorveraVideoActivity.h(activity),
-					LorveraVideoActivity.i(activity), "play25", activity);
+				&& !LorveraVideoActivity.isTracked25(activity)) {
+			LorveraVideoActivity.setTracked25(activity, true);
+			LorveraUtil.track(LorveraVideoActivity.getLorveraBean(activity),
+					LorveraVideoActivity.getAdCode(activity), "play25", activity);
 		}
 		
 		// For 3725000 ms: 3725 s, hr 1, mins 2, sec 5, shown as "01:02:05".

@@ -24,9 +24,9 @@ class ProgressUpdate implements Runnable {
 
 	@Override
 	public void run() {
-		LorveraVideoPlayer.b(task.player).mSeekBar.setProgress(progress);
+		LorveraVideoPlayer.getControlView(task.player).mSeekBar.setProgress(progress);
 		// Shown as hh:mm:ss from the zero-padded parts.
-		LorveraVideoPlayer.b(task.player).mTimeLabelTextView.setText(hoursText + ":" + minutesText + ":" + secondsText);
+		LorveraVideoPlayer.getControlView(task.player).mTimeLabelTextView.setText(hoursText + ":" + minutesText + ":" + secondsText);
 	}
 
 }

@@ -21,11 +21,11 @@ class ProgressUpdater implements Runnable {
 	}
 	@Override
 	public void run() {
-		LorveraVideoActivity.t(owner.activity).mSeekBar.setProgress(progress);
-		LorveraVideoActivity.f(owner.activity).mSeekBar.setProgress(progress);
+		LorveraVideoActivity.getPortraitControlView(owner.activity).mSeekBar.setProgress(progress);
+		LorveraVideoActivity.getControlView(owner.activity).mSeekBar.setProgress(progress);
 		// The format is HH:MM:SS, with each part zero-padded to two digits by the tracker.
-		LorveraVideoActivity.t(owner.activity).mTimeLabelTextView.setText(hours + ":" + minutes + ":" + seconds);
-		LorveraVideoActivity.f(owner.activity).mTimeLabelTextView.setText(hours + ":" + minutes + ":" + seconds);
+		LorveraVideoActivity.getPortraitControlView(owner.activity).mTimeLabelTextView.setText(hours + ":" + minutes + ":" + seconds);
+		LorveraVideoActivity.getControlView(owner.activity).mTimeLabelTextView.setText(hours + ":" + minutes + ":" + seconds);
 	}
 
 }

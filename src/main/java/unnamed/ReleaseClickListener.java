@@ -17,9 +17,9 @@ public class ReleaseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LorveraVideoPlayer.c(player);
+        LorveraVideoPlayer.stopProgressFor(player);
 
-        LorveraVideoPlayer.a(player).release();
+        LorveraVideoPlayer.getMediaPlayer(player).release();
         player.close();
     }
 

@@ -23,22 +23,22 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     public void onStopTrackingTouch(SeekBar seekBar) {
-        LorveraVideoPlayer.a(player).seekTo(this.seekPosition);
+        LorveraVideoPlayer.getMediaPlayer(player).seekTo(this.seekPosition);
 
         // Playback resumes only if it was playing when the drag began.
         if (this.wasPlaying)
-            LorveraVideoPlayer.a(player).start();
+            LorveraVideoPlayer.getMediaPlayer(player).start();
 
-        LorveraVideoPlayer.j(player);
+        LorveraVideoPlayer.startProgressFor(player);
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {
-        LorveraVideoPlayer.c(player);
+        LorveraVideoPlayer.stopProgressFor(player);
 
-        this.wasPlaying = LorveraVideoPlayer.a(player).isPlaying();
-        LorveraVideoPlayer.a(player).pause();
+        this.wasPlaying = LorveraVideoPlayer.getMediaPlayer(player).isPlaying();
+        LorveraVideoPlayer.getMediaPlayer(player).pause();
 
-        this.duration = LorveraVideoPlayer.a(player).getDuration();
+        this.duration = LorveraVideoPlayer.getMediaPlayer(player).getDuration();
     }
 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

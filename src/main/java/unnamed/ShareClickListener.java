@@ -17,17 +17,17 @@ public class ShareClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 	public void onClick(View v) {
-		LorveraVideoActivity.c(activity, true);
-		LorveraUtil.track(LorveraVideoActivity.h(activity),
-				LorveraVideoActivity.i(activity), "share", activity);
+		LorveraVideoActivity.setShared(activity, true);
+		LorveraUtil.track(LorveraVideoActivity.getLorveraBean(activity),
+				LorveraVideoActivity.getAdCode(activity), "share", activity);
 		LorveraGATracker.getInstance().setActivity(activity);
-		LorveraGATracker.getInstance().addTrack(LorveraVideoActivity.i(activity), "sharing", LorveraVideoActivity.i(activity));
+		LorveraGATracker.getInstance().addTrack(LorveraVideoActivity.getAdCode(activity), "sharing", LorveraVideoActivity.getAdCode(activity));
 		
 		Intent i = new Intent(android.content.Intent.ACTION_SEND);
         i.setType("text/plain");
         // Keeps the share target from staying in this task once the task is reset.
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-        i.putExtra(android.content.Intent.EXTRA_TEXT, LorveraVideoActivity.h(activity).videoUrl);
+        i.putExtra(android.content.Intent.EXTRA_TEXT, LorveraVideoActivity.getLorveraBean(activity).videoUrl);
         activity.startActivity(Intent.createChooser(i, "How do you want to share?"));
 	}
 }

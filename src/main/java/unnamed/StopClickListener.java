@@ -17,7 +17,7 @@ public class StopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LorveraVideoPlayer.i(player);
+        LorveraVideoPlayer.replayFor(player);
     }
 
 }

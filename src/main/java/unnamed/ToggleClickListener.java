@@ -17,7 +17,7 @@ public class ToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LorveraVideoPlayer.g(player);
+        LorveraVideoPlayer.playFor(player);
     }
 
 }

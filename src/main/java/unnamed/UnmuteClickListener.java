@@ -17,13 +17,13 @@ public class UnmuteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LorveraVideoPlayer.a(player).setVolume(1, 1);
+        LorveraVideoPlayer.getMediaPlayer(player).setVolume(1, 1);
 
         // The flag records the muted state, kept in step with the volume set above.
-        LorveraVideoPlayer.a(player, false);
+        LorveraVideoPlayer.setMuted(player, false);
 
-        LorveraVideoPlayer.b(player).mLandscapeSoundOffButton.setVisibility(View.GONE);
-        LorveraVideoPlayer.b(player).mLandscapeSoundOnButton.setVisibility(View.VISIBLE);
+        LorveraVideoPlayer.getControlView(player).mLandscapeSoundOffButton.setVisibility(View.GONE);
+        LorveraVideoPlayer.getControlView(player).mLandscapeSoundOnButton.setVisibility(View.VISIBLE);
     }
 
 }

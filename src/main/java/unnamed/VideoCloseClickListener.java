@@ -15,10 +15,10 @@ public class VideoCloseClickListener implements View.OnClickListener
 
 	public void onClick(View v)
 	{
-		LorveraVideoActivity.n(video);
+		LorveraVideoActivity.stopProgressFor(video);
 		// The player is released only on API 16 and above before closing.
 		if (Build.VERSION.SDK_INT >= 16)
-			LorveraVideoActivity.b(video).release();
+			LorveraVideoActivity.getMediaPlayer(video).release();
 		video.close();
 	}
 

@@ -17,9 +17,9 @@ public class VideoControlsHideTask extends TimerTask
 	 */
 	public void run()
 	{
-		LorveraVideoActivity.q(video);
-		LorveraVideoActivity.r(video).cancel();
-		LorveraVideoActivity.b(video, null);
+		LorveraVideoActivity.hideControlsFor(video);
+		LorveraVideoActivity.getHideTimer(video).cancel();
+		LorveraVideoActivity.setHideTimer(video, null);
 	}
 
 	final LorveraVideoActivity video;

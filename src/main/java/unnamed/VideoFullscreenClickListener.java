@@ -16,8 +16,8 @@ public class VideoFullscreenClickListener implements View.OnClickListener
 	{
 		// 7 is SCREEN_ORIENTATION_SENSOR_PORTRAIT.
 		video.setRequestedOrientation(7);
-		LorveraVideoActivity.o(video);
-		LorveraVideoActivity.g(video, false);
+		LorveraVideoActivity.scheduleOrientationResetFor(video);
+		LorveraVideoActivity.setLandscape(video, false);
 	}
 
 	final LorveraVideoActivity video;

@@ -18,18 +18,18 @@ public class VideoMuteClickListener implements View.OnClickListener
 	 */
 	public void onClick(View v)
 	{
-		if (!LorveraVideoActivity.a(video))
+		if (!LorveraVideoActivity.isMuted(video))
 		{
-			LorveraVideoActivity.b(video).setVolume(0.0F, 0.0F);
-			LorveraVideoActivity.a(video, true);
-			LorveraVideoActivity.c(video).setVisibility(8);
-			LorveraVideoActivity.d(video).setVisibility(0);
-			android.widget.RelativeLayout.LayoutParams layoutParams = (android.widget.RelativeLayout.LayoutParams)LorveraVideoActivity.e(video).getLayoutParams();
+			LorveraVideoActivity.getMediaPlayer(video).setVolume(0.0F, 0.0F);
+			LorveraVideoActivity.setMuted(video, true);
+			LorveraVideoActivity.getSoundOnButton(video).setVisibility(8);
+			LorveraVideoActivity.getSoundOffButton(video).setVisibility(0);
+			android.widget.RelativeLayout.LayoutParams layoutParams = (android.widget.RelativeLayout.LayoutParams)LorveraVideoActivity.getShareButton(video).getLayoutParams();
 			// Rule 1 is RIGHT_OF.
-			layoutParams.addRule(1, LorveraVideoActivity.d(video).getId());
-			LorveraVideoActivity.e(video).setLayoutParams(layoutParams);
-			LorveraVideoActivity.f(video).mLandscapeSoundOffButton.setVisibility(0);
-			LorveraVideoActivity.f(video).mLandscapeSoundOnButton.setVisibility(8);
+			layoutParams.addRule(1, LorveraVideoActivity.getSoundOffButton(video).getId());
+			LorveraVideoActivity.getShareButton(video).setLayoutParams(layoutParams);
+			LorveraVideoActivity.getControlView(video).mLandscapeSoundOffButton.setVisibility(0);
+			LorveraVideoActivity.getControlView(video).mLandscapeSoundOnButton.setVisibility(8);
 		}
 	}
 

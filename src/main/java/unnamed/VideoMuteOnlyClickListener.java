@@ -17,15 +17,15 @@ public class VideoMuteOnlyClickListener implements View.OnClickListener
 	 */
 	public void onClick(View v)
 	{
-		LorveraVideoActivity.b(video).setVolume(0.0F, 0.0F);
-		LorveraVideoActivity.a(video, true);
-		LorveraVideoActivity.f(video).mLandscapeSoundOffButton.setVisibility(0);
-		LorveraVideoActivity.f(video).mLandscapeSoundOnButton.setVisibility(8);
-		LorveraVideoActivity.c(video).setVisibility(8);
-		LorveraVideoActivity.d(video).setVisibility(0);
-		android.widget.RelativeLayout.LayoutParams layoutParams = (android.widget.RelativeLayout.LayoutParams)LorveraVideoActivity.e(video).getLayoutParams();
-		layoutParams.addRule(1, LorveraVideoActivity.d(video).getId());
-		LorveraVideoActivity.e(video).setLayoutParams(layoutParams);
+		LorveraVideoActivity.getMediaPlayer(video).setVolume(0.0F, 0.0F);
+		LorveraVideoActivity.setMuted(video, true);
+		LorveraVideoActivity.getControlView(video).mLandscapeSoundOffButton.setVisibility(0);
+		LorveraVideoActivity.getControlView(video).mLandscapeSoundOnButton.setVisibility(8);
+		LorveraVideoActivity.getSoundOnButton(video).setVisibility(8);
+		LorveraVideoActivity.getSoundOffButton(video).setVisibility(0);
+		android.widget.RelativeLayout.LayoutParams layoutParams = (android.widget.RelativeLayout.LayoutParams)LorveraVideoActivity.getShareButton(video).getLayoutParams();
+		layoutParams.addRule(1, LorveraVideoActivity.getSoundOffButton(video).getId());
+		LorveraVideoActivity.getShareButton(video).setLayoutParams(layoutParams);
 	}
 
 	final LorveraVideoActivity video;

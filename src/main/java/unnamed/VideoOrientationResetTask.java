@@ -18,8 +18,8 @@ public class VideoOrientationResetTask extends TimerTask
 	public void run()
 	{
 		video.setRequestedOrientation(4);
-		LorveraVideoActivity.p(video).cancel();
-		LorveraVideoActivity.a(video, null);
+		LorveraVideoActivity.getOrientationTimer(video).cancel();
+		LorveraVideoActivity.setOrientationTimer(video, null);
 	}
 
 	final LorveraVideoActivity video;

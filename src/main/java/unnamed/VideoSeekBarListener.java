@@ -26,21 +26,21 @@ public class VideoSeekBarListener implements android.widget.SeekBar.OnSeekBarCha
 	 */
 	public void onStartTrackingTouch(SeekBar seekBar)
 	{
-		LorveraUtil.track(LorveraVideoActivity.h(video), LorveraVideoActivity.i(video), "seek", video);
-		LorveraVideoActivity.n(video);
-		wasPlaying = LorveraVideoActivity.b(video).isPlaying();
-		LorveraVideoActivity.b(video).pause();
-		durationMs = LorveraVideoActivity.b(video).getDuration();
+		LorveraUtil.track(LorveraVideoActivity.getLorveraBean(video), LorveraVideoActivity.getAdCode(video), "seek", video);
+		LorveraVideoActivity.stopProgressFor(video);
+		wasPlaying = LorveraVideoActivity.getMediaPlayer(video).isPlaying();
+		LorveraVideoActivity.getMediaPlayer(video).pause();
+		durationMs = LorveraVideoActivity.getMediaPlayer(video).getDuration();
 	}
 
 	public void onStopTrackingTouch(SeekBar seekBar)
 	{
-		LorveraVideoActivity.b(video).seekTo(seekTarget);
+		LorveraVideoActivity.getMediaPlayer(video).seekTo(seekTarget);
 		if (wasPlaying)
-			LorveraVideoActivity.b(video).start();
-		int videoDuration = LorveraVideoActivity.b(video).getDuration();
+			LorveraVideoActivity.getMediaPlayer(video).start();
+		int videoDuration = LorveraVideoActivity.getMediaPlayer(video).getDuration();
 		// Throws ArithmeticException when duration is 0. Example: 45000 of 60000 ms gives 75.
-		int videoProgress = (LorveraVideoActivity.b(video).getCurrentPosition() * 100) / videoDuration;
+		int videoProgress = (LorveraVideoActivity.getMediaPlayer(video).getCurrentPosition() * 100) / videoDuration;
 		boolean flag;
 		// Each quartile flag is set from the new position, so a backward seek below a mark clears
 		// it.
@@ -48,20 +48,20 @@ public class VideoSeekBarListener implements android.widget.SeekBar.OnSeekBarCha
 			flag = true;
 		else
 			flag = false;
-		LorveraVideoActivity.d(video, flag);
+		LorveraVideoActivity.setTracked75(video, flag);
 		boolean flag1;
 		if (videoProgress >= 50)
 			flag1 = true;
 		else
 			flag1 = false;
-		LorveraVideoActivity.e(video, flag1);
+		LorveraVideoActivity.setTracked50(video, flag1);
 		boolean flag2;
 		if (videoProgress >= 25)
 			flag2 = true;
 		else
 			flag2 = false;
-		LorveraVideoActivity.f(video, flag2);
-		LorveraVideoActivity.m(video);
+		LorveraVideoActivity.setTracked25(video, flag2);
+		LorveraVideoActivity.startProgressFor(video);
 	}
 
 	private boolean wasPlaying;

@@ -19,19 +19,19 @@ public class VideoUnmuteClickListener implements View.OnClickListener
 	 */
 	public void onClick(View v)
 	{
-		LorveraVideoActivity.b(video).setVolume(1.0F, 1.0F);
-		LorveraVideoActivity.a(video, false);
+		LorveraVideoActivity.getMediaPlayer(video).setVolume(1.0F, 1.0F);
+		LorveraVideoActivity.setMuted(video, false);
 		Intent intent = new Intent("com.android.music.musicservicecommand");
 		intent.putExtra("command", "pause");
 		video.sendBroadcast(intent);
-		LorveraVideoActivity.f(video).mLandscapeSoundOffButton.setVisibility(8);
-		LorveraVideoActivity.f(video).mLandscapeSoundOnButton.setVisibility(0);
-		LorveraVideoActivity.d(video).setVisibility(8);
-		LorveraVideoActivity.c(video).setVisibility(0);
-		android.widget.RelativeLayout.LayoutParams layoutParams = (android.widget.RelativeLayout.LayoutParams)LorveraVideoActivity.e(video).getLayoutParams();
+		LorveraVideoActivity.getControlView(video).mLandscapeSoundOffButton.setVisibility(8);
+		LorveraVideoActivity.getControlView(video).mLandscapeSoundOnButton.setVisibility(0);
+		LorveraVideoActivity.getSoundOffButton(video).setVisibility(8);
+		LorveraVideoActivity.getSoundOnButton(video).setVisibility(0);
+		android.widget.RelativeLayout.LayoutParams layoutParams = (android.widget.RelativeLayout.LayoutParams)LorveraVideoActivity.getShareButton(video).getLayoutParams();
 		// Reanchors the view right of the sound-on icon.
-		layoutParams.addRule(1, LorveraVideoActivity.c(video).getId());
-		LorveraVideoActivity.e(video).setLayoutParams(layoutParams);
+		layoutParams.addRule(1, LorveraVideoActivity.getSoundOnButton(video).getId());
+		LorveraVideoActivity.getShareButton(video).setLayoutParams(layoutParams);
 	}
 
 	final LorveraVideoActivity video;

@@ -12,6 +12,6 @@ class WebViewLoadRunnable implements Runnable {
 	}
 	@Override
 	public void run() {
-		LorveraVideoActivity.g(owner.owner.activity).loadUrl(LorveraVideoActivity.h(owner.owner.activity).url);
+		LorveraVideoActivity.getWebView(owner.owner.activity).loadUrl(LorveraVideoActivity.getLorveraBean(owner.owner.activity).url);
 	}
 }

@@ -440,7 +440,7 @@ public class LorveraUtil {
 	 * Returns silently if item.url is not a valid URI, and does nothing while no device ID has
 	 * been stored.
 	 */
-	public static void track(LorveraBean item, String action, String adCode, Context context) {
+	public static void track(LorveraBean item, String adCode, String action, Context context) {
 
 		String url = item.url;
 		String campaignID = null;
@@ -473,6 +473,8 @@ public class LorveraUtil {
 
 			LorveraLogController.debug("[LorveraUtil] TrackingUrl: "+trackingTag);
 
+			// Sent off the caller's thread, which may be the UI thread.
+			(new Thread(new Runnable() { public void run() {
 			try {
 				URL trackingUrl;
 				trackingUrl = new URL(trackingTag);
@@ -482,11 +484,14 @@ public class LorveraUtil {
 				HttpURLConnection httpTracking = (HttpURLConnection) trackingUrl
 						.openConnection();
 				httpTracking.setConnectTimeout(10000);
+				httpTracking.getResponseCode();
+				httpTracking.disconnect();
 			} catch (MalformedURLException e) {
 				LorveraLogController.error("[LorveraUtil] track() MalformedURLException", e);
 			} catch (IOException e) {
 				LorveraLogController.error("[LorveraUtil] track() IOException", e);
 			}
+			} })).start();
 		}
 	}
 }

@@ -105,6 +105,12 @@ public class LorveraVideoPlayer extends Activity implements MediaPlayer.OnComple
 
 	private boolean prepared = false;
 
+	private boolean muted = false;
+
+	private boolean finished = false;
+
+	private boolean controlsHidden = false;
+
 	/**
 	 * Static accessors let listener and timer-task classes read and change this activity's private
 	 * fields.
@@ -151,6 +157,27 @@ public class LorveraVideoPlayer extends Activity implements MediaPlayer.OnComple
 
 	public static boolean isPrepared(LorveraVideoPlayer activity) {
 		return activity.prepared;
+	}
+
+	public static void setMuted(LorveraVideoPlayer activity, boolean flag) {
+		activity.muted = flag;
+	}
+
+	public static void setFinished(LorveraVideoPlayer activity, boolean flag) {
+		activity.finished = flag;
+	}
+
+	public static boolean isFinished(LorveraVideoPlayer activity) {
+		return activity.finished;
+	}
+
+	public static void setControlsHidden(LorveraVideoPlayer activity,
+			boolean flag) {
+		activity.controlsHidden = flag;
+	}
+
+	public static boolean isControlsHidden(LorveraVideoPlayer activity) {
+		return activity.controlsHidden;
 	}
 
 	@Override
@@ -426,7 +453,7 @@ public class LorveraVideoPlayer extends Activity implements MediaPlayer.OnComple
 
 	private void showControls() {
 		// Controls are changed on the UI thread because this is also called from Timer threads.
-		runOnUiThread(new FadeOutRunnable(this));
+		runOnUiThread(new FadeInRunnable(this));
 	}
 
 	public static void hideControlsFor(LorveraVideoPlayer activity) {
@@ -434,7 +461,7 @@ public class LorveraVideoPlayer extends Activity implements MediaPlayer.OnComple
 	}
 
 	private void hideControls() {
-		runOnUiThread(new FadeInRunnable(this));
+		runOnUiThread(new FadeOutRunnable(this));
 	}
 
 	/**
@@ -544,7 +571,7 @@ public class LorveraVideoPlayer extends Activity implements MediaPlayer.OnComple
 		showReplayState();
 		// Stops progress updates at the end of the video; replay restarts them.
 		stopProgressTimer();
-		hideControls();
+		showControls();
 	}
 
 	@Override
