@@ -1,6 +1,10 @@
 package hk.syvano.wesharemobile;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -8,9 +12,11 @@ import android.graphics.Canvas;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+
+import com.lorvera.android.webview.util.LorveraPopupWebViewMaker;
 
 import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start: runs the app as Android starts it (the launcher intent of the package) with the
@@ -54,5 +61,20 @@ public class AppStart {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: target/app-start.png (" + shot.getWidth() + "x" + shot.getHeight() + ")");
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog && dialog.isShowing()) {
+            System.out.println("dialog over it: " + shadowOf((AlertDialog) dialog).getMessage());
+        }
+        // the popup ad of the first start; the web engine's part is to tell that its page finished loading
+        Screens.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return LorveraPopupWebViewMaker.lorveraPopupWebViewClient != null;
+            }
+        });
+        LorveraPopupWebViewMaker.lorveraPopupWebViewClient.onPageFinished(LorveraPopupWebViewMaker.lorveraPopupWebView, "about:blank");
+        Intent popup = shadowOf(screen).getNextStartedActivity();
+        System.out.println("popup ad: " + (popup == null ? "none" : popup.getComponent().getShortClassName()));
     }
 }
