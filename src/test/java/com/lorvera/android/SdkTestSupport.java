@@ -85,12 +85,11 @@ public abstract class SdkTestSupport {
 		return null;
 	}
 
-	/** The views under root whose click listener is of the named class, or web views for "WebView". */
+	/** The first view under root of the named class, or whose click listener is of that class. */
 	@SuppressWarnings("unchecked")
 	protected static <T extends View> T find(View root, String kind) {
-		if ("WebView".equals(kind) ? root instanceof WebView
-				: shadowOf(root).getOnClickListener() != null
-						&& shadowOf(root).getOnClickListener().getClass().getSimpleName().equals(kind)) {
+		View.OnClickListener click = shadowOf(root).getOnClickListener();
+		if (root.getClass().getSimpleName().equals(kind) || click != null && click.getClass().getSimpleName().equals(kind)) {
 			return (T) root;
 		}
 		if (root instanceof ViewGroup && !(root instanceof WebView)) {
