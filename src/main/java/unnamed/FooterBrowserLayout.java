@@ -58,6 +58,7 @@ public class FooterBrowserLayout extends RelativeLayout
     {
         super(hostActivity);
         this.activity = activity;
+        this.trackingName = LorveraBrowserActivity.getAdCode(activity);
         this.hostActivity = hostActivity;
         this.startUrl = startUrl;
         this.width = width;

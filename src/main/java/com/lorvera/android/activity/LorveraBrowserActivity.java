@@ -62,6 +62,9 @@ public class LorveraBrowserActivity extends LorveraActivity implements LorveraBr
 	public static void setClosing(LorveraBrowserActivity a, boolean closing) {
 		a.closing = closing;
 	}
+	public static String getAdCode(LorveraBrowserActivity a) {
+		return a.adCode;
+	}
 
 	// ******************************************************************************
 	// ******************************************************************************

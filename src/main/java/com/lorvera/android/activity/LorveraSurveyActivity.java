@@ -84,6 +84,7 @@ public class LorveraSurveyActivity extends LorveraActivity {
 			// A failed cast or missing extras is only logged, leaving lorveraBean null.
 			try {
 				lorveraBean = (LorveraBean) extras.get(LorveraPopupActivity.LORVERA_POPUP_LORVERA_BEAN_KEY);
+				progress = extras.getInt(LORVERA_POPUP_STARTING_MODE_KEY, LorveraPopupActivity.START_POPUP_MODE_FIRST_TIME);
 				LorveraLogController.debug("[LorveraSurveyActivity] onCreate(): lorveraBean = [" + (lorveraBean == null ? "null" : lorveraBean.id) + "]");
 			} catch (Exception exception) {
 				LorveraLogController.error("[LorveraSurveyActivity] onCreate()", exception);
