@@ -1,6 +1,7 @@
 package com.lorvera.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +10,11 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,5 +67,21 @@ public class ClickThroughTest extends SdkTestSupport {
 		assertEquals("Text us?", shadowOf(dialog).getMessage().toString());
 		assertEquals("Go", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
 		assertEquals("No", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+	}
+
+	@Test
+	public void aNavigationRightAfterATouchWithoutALinkStaysInTheBanner() throws Exception {
+		LorveraBannerController controller = loadBanner("news_banner");
+		WebView web = controller.lorveraView.webView;
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		client.onPageFinished(web, "about:blank");
+		assertFalse(client.shouldOverrideUrlLoading(web, "http://example.org/next"));
+
+		web.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		assertTrue(client.shouldOverrideUrlLoading(web, "http://example.org/next"));
+		assertNull(shadowOf(host).getNextStartedActivity());
+		web.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+		assertFalse(client.shouldOverrideUrlLoading(web, "http://example.org/next"));
 	}
 }

@@ -100,4 +100,14 @@ public class SurveyTest extends SdkTestSupport {
 		String resent = request("ad.adserver.example/hmapi/api/survey_res.do?");
 		assertTrue(resent, resent.contains("q1=no") && resent.contains("survey_id=" + id) && resent.contains("i=app-token"));
 	}
+
+	@Test
+	public void aDueSurveyWithoutSurveyFallsBackToThePopupAd() throws Exception {
+		host.getSharedPreferences("Lorvera", 0).edit().putBoolean("firstPopupShowed", true).commit();
+		new LorveraBannerController(LorveraConstant.LorveraBannerType.LORVERA_BANNER_TYPE_POPUP, host, "noad_popup",
+				"app-token", "", listener);
+		await(() -> events.contains("noad noad_popup"));
+		assertTrue(request("/hmapi/api/survey_req.do?k=noad_popup&") != null);
+		assertTrue(request("/hmapi/api/adx.do?k=noad_popup&") != null);
+	}
 }
