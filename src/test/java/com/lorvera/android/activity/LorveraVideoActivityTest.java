@@ -5,23 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.SeekBar;
 
+import com.lorvera.android.LorveraBannerController;
 import com.lorvera.android.LorveraConstant;
+import com.lorvera.android.SdkTestSupport;
 import com.lorvera.android.bean.LorveraBean;
 import com.lorvera.android.sdk.R;
 import com.lorvera.android.video.LorveraVideoControlView;
+import com.lorvera.android.webview.util.LorveraPopupWebViewMaker;
 
 import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,63 +34,65 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
 import stubs.StandInServers;
 
+/** S7 video interstitial, S10 tracking actions. */
 @RunWith(RobolectricTestRunner.class)
-public class LorveraVideoActivityTest {
-    static final String VIDEO = "http://ad.bannerhost.example/v/ad.mp4";
-    static final String AD_CODE = "video-ad";
-
-    ActivityController<LorveraVideoActivity> controller;
+public class LorveraVideoActivityTest extends SdkTestSupport {
+    ActivityController<LorveraVideoActivity> video;
     LorveraVideoActivity activity;
+    LorveraBean bean;
+    String adCode;
     MediaPlayer player;
-    String deviceId = "dev-42";
-
-    @Before
-    public void setUp() throws Exception {
-        StandInServers.start();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO), new ShadowMediaPlayer.MediaInfo(20000, 0));
-        RuntimeEnvironment.getApplication().getSharedPreferences(LorveraConstant.LORVERA_DEVICE_ID_KEY, 0).edit()
-                .putString("lorveraDeviceId", deviceId).commit();
-    }
 
     @After
-    public void tearDown() {
-        if (controller != null) {
-            controller.destroy();
+    public void destroy() {
+        if (video != null) {
+            video.destroy();
         }
     }
 
-    /** Opens the video ad and does the host's part: the surface appears and the video is prepared. */
-    void open() {
-        LorveraBean bean = new LorveraBean();
-        bean.id = "101";
-        bean.url = "http://ad.bannerhost.example/hmapi/api/click.do?c=101";
-        bean.videoUrl = VIDEO;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LorveraVideoActivity.class)
-                .putExtra("lorvera_popup_starting_mode_key", 1).putExtra("lorvera_popup_ad_code_key", AD_CODE)
-                .putExtra("lorvera_popup_lorvera_bean_key", bean).putExtra("lorvera_popup_landscape", false);
-        controller = Robolectric.buildActivity(LorveraVideoActivity.class, intent).setup();
-        activity = controller.get();
-        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(
-                activity.findViewById(R.id.video_activity_surface_view))).getFakeSurfaceHolder();
+    /**
+     * A popup whose ad has a video opens the video activity; the host's part follows: the creative
+     * page finishes, the surface appears and the video (of the given length) is prepared.
+     */
+    void open(ShadowMediaPlayer.MediaInfo media) throws Exception {
+        new LorveraBannerController(LorveraConstant.LorveraBannerType.LORVERA_BANNER_TYPE_POPUP, host, "video_popup",
+                "app-token", "", listener);
+        await(() -> LorveraPopupWebViewMaker.lorveraPopupWebViewClient != null);
+        LorveraPopupWebViewMaker.lorveraPopupWebViewClient.onPageFinished(LorveraPopupWebViewMaker.lorveraPopupWebView, "about:blank");
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(LorveraVideoActivity.class.getName(), started.getComponent().getClassName());
+        bean = (LorveraBean) started.getSerializableExtra(LorveraActivity.LORVERA_POPUP_LORVERA_BEAN_KEY);
+        adCode = started.getStringExtra(LorveraActivity.LORVERA_POPUP_DYNAMIC_AD_CODE_KEY);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(bean.videoUrl), media);
+
+        video = Robolectric.buildActivity(LorveraVideoActivity.class, started).setup();
+        activity = video.get();
+        surfaceCreated(view(R.id.video_activity_surface_view));
+        player = LorveraVideoActivity.getMediaPlayer(activity);
+    }
+
+    /** The host's part: the surface of the video view is there; the looper runs what follows. */
+    public static void surfaceCreated(View surface) {
+        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(surface)).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
             callback.surfaceCreated(holder);
         }
         idle(0);
-        player = LorveraVideoActivity.getMediaPlayer(activity);
     }
 
-    static void idle(long ms) {
+    public static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     /** Waits (in real time: the SDK's timers are threads) for a tracking action; returns how often it came. */
-    static int awaitTracking(String action, long timeoutMs) throws InterruptedException {
+    static int tracked(String action, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
         int count;
         do {
@@ -93,9 +100,7 @@ public class LorveraVideoActivityTest {
             idle(0);
             count = 0;
             for (String request : new ArrayList<>(StandInServers.requests)) {
-                if (request.startsWith("track.adserver.example/onAction?a=" + action + "&")) {
-                    count++;
-                }
+                count += request.startsWith("track.adserver.example/onAction?a=" + action + "&") ? 1 : 0;
             }
         } while (count == 0 && System.currentTimeMillis() < end);
         return count;
@@ -105,28 +110,30 @@ public class LorveraVideoActivityTest {
         return activity.findViewById(id);
     }
 
-    static void seek(SeekBar bar, int percent) {
-        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
-        listener.onStartTrackingTouch(bar);
+    /** The user's drag on a seek bar, to the given percent. */
+    public static void seek(SeekBar bar, int percent) {
+        SeekBar.OnSeekBarChangeListener seekListener = shadowOf(bar).getOnSeekBarChangeListener();
+        seekListener.onStartTrackingTouch(bar);
         bar.setProgress(percent);
-        listener.onProgressChanged(bar, percent, true);
-        listener.onStopTrackingTouch(bar);
+        seekListener.onProgressChanged(bar, percent, true);
+        seekListener.onStopTrackingTouch(bar);
+        idle(0);
     }
 
     @Test
-    public void videoAdPlaysTracksQuartilesOnceAndClosesAfterCountdown() throws Exception {
-        open();
+    public void videoAdPlaysTracksQuartersOnceAndClosesAfterTheCountdown() throws Exception {
+        open(new ShadowMediaPlayer.MediaInfo(20000, 0));
         long opened = System.currentTimeMillis();
         LorveraVideoControlView bar = LorveraVideoActivity.getPortraitControlView(activity);
         assertTrue(player.isPlaying());
         assertEquals(View.GONE, view(R.id.video_ad_progress_bar).getVisibility());
-        assertEquals(View.VISIBLE, bar.mPauseButton.getVisibility());
 
         bar.mPauseButton.performClick();
         assertFalse(player.isPlaying());
         assertEquals(View.VISIBLE, bar.mPlayButton.getVisibility());
         bar.mPlayButton.performClick();
         assertTrue(player.isPlaying());
+        assertEquals(View.VISIBLE, bar.mPauseButton.getVisibility());
 
         view(R.id.video_activity_portrait_sound_on_button).performClick();
         assertEquals(0f, shadowOf(player).getLeftVolume(), 0f);
@@ -136,23 +143,20 @@ public class LorveraVideoActivityTest {
         assertEquals(1f, shadowOf(player).getLeftVolume(), 0f);
         assertEquals(View.VISIBLE, view(R.id.video_activity_portrait_sound_on_button).getVisibility());
 
-        // The video plays on (the host's clock); each quarter crossed is sent once.
+        // the video plays on (the host's clock); each quarter crossed is sent once
         for (int quarter = 25; quarter <= 75; quarter += 25) {
             idle(5200);
-            assertEquals(1, awaitTracking("play" + quarter, 3000));
+            assertEquals(1, tracked("play" + quarter, 3000));
         }
         Thread.sleep(1200);
-        assertEquals(1, awaitTracking("play25", 0));
-        assertEquals(1, awaitTracking("play50", 0));
-        assertEquals(1, awaitTracking("play75", 0));
+        assertEquals(1, tracked("play25", 0) * tracked("play50", 0) * tracked("play75", 0));
 
         seek(bar.mSeekBar, 90);
-        idle(0);
         assertEquals(18000, player.getCurrentPosition());
         assertTrue(player.isPlaying());
-        assertEquals(1, awaitTracking("seek", 3000));
+        assertEquals(1, tracked("seek", 3000));
 
-        // The countdown label gives way to the close button after five seconds.
+        // the countdown label gives way to the close button after five seconds
         assertEquals(View.VISIBLE, view(R.id.video_activity_close_button_timer).getVisibility());
         while (view(R.id.video_activity_close_button).getVisibility() != View.VISIBLE
                 && System.currentTimeMillis() - opened < 7000) {
@@ -161,6 +165,74 @@ public class LorveraVideoActivityTest {
         }
         assertEquals(View.GONE, view(R.id.video_activity_close_button_timer).getVisibility());
         view(R.id.video_activity_close_button).performClick();
+        idle(300);
+        assertTrue(activity.isFinishing());
+        video.pause().stop().destroy();
+        video = null;
+        assertTrue(events.contains("hide " + adCode));
+    }
+
+    @Test
+    public void shareSendsItsActionWithAdCodeCampaignAndDeviceToTheTrackingHost() throws Exception {
+        open(new ShadowMediaPlayer.MediaInfo(20000, 0));
+        view(R.id.video_activity_portrait_share_button).performClick();
+        String deviceId = host.getSharedPreferences(LorveraConstant.LORVERA_DEVICE_ID_KEY, 0).getString("lorveraDeviceId", "");
+        assertFalse(deviceId.isEmpty());
+        assertEquals(1, tracked("share", 3000));
+        assertEquals("track.adserver.example/onAction?a=share&k=" + adCode + "&c=" + bean.url.replaceAll(".*c=", "")
+                + "&i=" + deviceId, request("onAction"));
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(bean.videoUrl, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void controlsHideByThemselvesReturnOnATapAndFollowTheOrientation() throws Exception {
+        open(new ShadowMediaPlayer.MediaInfo(20000, 0));
+        View portraitBar = LorveraVideoActivity.getPortraitControlView(activity);
+        View landscapeBar = LorveraVideoActivity.getControlView(activity);
+        View surface = view(R.id.video_activity_surface_view);
+        Thread.sleep(3300);
+        idle(600);
+        assertEquals(View.GONE, portraitBar.getVisibility());
+        assertEquals(View.INVISIBLE, view(R.id.video_activity_portrait_upper_control_bar).getVisibility());
+        surface.performClick();
+        idle(600);
+        assertEquals(View.VISIBLE, portraitBar.getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.video_activity_portrait_upper_control_bar).getVisibility());
+        assertTrue(player.isPlaying());
+
+        RuntimeEnvironment.setQualifiers("+land");
+        video.configurationChange();
+        assertEquals(View.VISIBLE, landscapeBar.getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.video_activity_landscape_more_button).getVisibility());
+        assertEquals(View.GONE, portraitBar.getVisibility());
+        assertEquals(View.GONE, view(R.id.video_activity_header).getVisibility());
+        WebView web = LorveraVideoActivity.getWebView(activity);
+        assertEquals(View.GONE, web.getVisibility());
+        surface.performClick();
+        assertFalse(player.isPlaying());
+
+        // "more" turns back to portrait and loads the landing page under the video
+        view(R.id.video_activity_landscape_more_button).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, activity.getRequestedOrientation());
+        await(() -> bean.url.equals(shadowOf(web).getLastLoadedUrl()));
+        RuntimeEnvironment.setQualifiers("+port");
+        video.configurationChange();
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals(View.GONE, landscapeBar.getVisibility());
+    }
+
+    @Test
+    public void aVideoThatCannotPlayShowsAnErrorWhoseButtonClosesTheAd() throws Exception {
+        ShadowMediaPlayer.MediaInfo media = new ShadowMediaPlayer.MediaInfo(20000, 0);
+        media.scheduleErrorAtOffset(1000, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        open(media);
+        idle(1500);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(300);
         assertTrue(activity.isFinishing());
     }
