@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.ImageButton;
 
+import com.lorvera.android.activity.LorveraBrowserActivity;
 import com.lorvera.android.activity.LorveraPopupActivity;
 import com.lorvera.android.webview.LorveraPopupWebView;
 import com.lorvera.android.webview.util.LorveraPopupWebViewMaker;
@@ -19,13 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
 
-/** S3: a popup controller opens the popup activity with the creative; its close button ends it. */
+/** S3: a popup controller opens the popup activity with the creative; its close button ends it, a link opens the browser. */
 @RunWith(RobolectricTestRunner.class)
 public class PopupTest extends SdkTestSupport {
 
-	@Test
-	public void popupShowsTheCreativeAndClosesOnItsButton() throws Exception {
+	/** Requests a popup, lets its creative finish loading and opens the popup activity it asks for. */
+	private ActivityController<LorveraPopupActivity> openPopup() throws Exception {
 		new LorveraBannerController(LorveraConstant.LorveraBannerType.LORVERA_BANNER_TYPE_POPUP, host, "popup_code",
 				"app-token", "", listener);
 		await(() -> LorveraPopupWebViewMaker.lorveraPopupWebViewClient != null);
@@ -37,8 +40,13 @@ public class PopupTest extends SdkTestSupport {
 		Intent started = shadowOf(host).getNextStartedActivity();
 		assertEquals(LorveraPopupActivity.class.getName(), started.getComponent().getClassName());
 		assertTrue(events.contains("load popup_code") && events.contains("show popup_code"));
+		return Robolectric.buildActivity(LorveraPopupActivity.class, started).setup();
+	}
 
-		ActivityController<LorveraPopupActivity> popup = Robolectric.buildActivity(LorveraPopupActivity.class, started).setup();
+	@Test
+	public void popupShowsTheCreativeAndClosesOnItsButton() throws Exception {
+		ActivityController<LorveraPopupActivity> popup = openPopup();
+		LorveraPopupWebView web = LorveraPopupWebViewMaker.lorveraPopupWebView;
 		assertEquals(popup.get().getWindow().getDecorView(), web.getRootView());
 
 		ImageButton close = find(popup.get().getWindow().getDecorView(), "PopupCloseClickListener");
@@ -48,5 +56,17 @@ public class PopupTest extends SdkTestSupport {
 		popup.pause().stop().destroy();
 		assertTrue(events.contains("hide popup_code"));
 		assertTrue(shadowOf(web).wasDestroyCalled());
+	}
+
+	@Test
+	public void aTappedLinkOpensTheBrowserAndEndsThePopup() throws Exception {
+		ActivityController<LorveraPopupActivity> popup = openPopup();
+		LorveraPopupWebView web = LorveraPopupWebViewMaker.lorveraPopupWebView;
+		String landing = "http://ad.bannerhost.example/landing.html?c=1";
+		shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, landing));
+		assertTrue(LorveraPopupWebViewMaker.lorveraPopupWebViewClient.shouldOverrideUrlLoading(web, landing));
+		assertEquals(LorveraBrowserActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(events.contains("browser " + landing));
+		assertTrue(popup.get().isFinishing());
 	}
 }
