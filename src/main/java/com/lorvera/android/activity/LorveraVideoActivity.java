@@ -340,20 +340,16 @@ public class LorveraVideoActivity extends LorveraActivity implements MediaPlayer
 		controlView.setBackgroundColor(0x99999999);
 		portraitControlView.setBackgroundColor(0x99999999);
 
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		frameLayout.addView(portraitControlView, params);
-		params = new RelativeLayout.LayoutParams(params);
-		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		frameLayout.addView(controlView, params);
-
-		setupTransport(portraitControlView);
-		setupTransport(controlView);
+		for (LorveraVideoControlView controller : new LorveraVideoControlView[] { portraitControlView, controlView }) {
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			frameLayout.addView(controller, params);
+			setupTransport(controller);
+		}
 
 		controlView.mCloseFullScreenButton.setOnClickListener(new VideoFullscreenClickListener(this));
-		controlView.mLandscapeCloseButton.setOnClickListener(new VideoCloseClickListener(this));
-		// In landscape the ad is closed from portrait, once the countdown is over.
+		// The ad is closed from portrait, once the countdown is over.
 		controlView.mLandscapeCloseButton.setVisibility(View.GONE);
 		controlView.mLandscapeSoundOnButton.setOnClickListener(new VideoMuteOnlyClickListener(this));
 		controlView.mLandscapeSoundOffButton.setOnClickListener(new VideoUnmuteClickListener(this));

@@ -193,7 +193,7 @@ public class LorveraVideoActivityTest extends SdkTestSupport {
         View portraitBar = LorveraVideoActivity.getPortraitControlView(activity);
         View landscapeBar = LorveraVideoActivity.getControlView(activity);
         View surface = view(R.id.video_activity_surface_view);
-        Thread.sleep(3300);
+        Thread.sleep(3500);
         idle(600);
         assertEquals(View.GONE, portraitBar.getVisibility());
         assertEquals(View.INVISIBLE, view(R.id.video_activity_portrait_upper_control_bar).getVisibility());

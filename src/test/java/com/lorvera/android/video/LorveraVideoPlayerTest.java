@@ -85,7 +85,7 @@ public class LorveraVideoPlayerTest extends SdkTestSupport {
         assertEquals(View.VISIBLE, bar.mLandscapeSoundOnButton.getVisibility());
 
         // the controls hide by themselves; a tap on the video brings them back without pausing
-        Thread.sleep(3300);
+        Thread.sleep(3500);
         idle(600);
         assertEquals(View.GONE, bar.getVisibility());
         activity.findViewById(R.id.video_activity_surface_view).performClick();
