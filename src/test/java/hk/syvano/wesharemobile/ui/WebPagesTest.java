@@ -49,11 +49,11 @@ public class WebPagesTest {
             assertEquals(pages[i], assetPage(web));
         }
 
-        // the engine's part: a link in the first tab's page is tapped
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://mobile-api.example/about"));
+        // the engine's part: the link in the first tab's page is tapped
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://mobile-api.example/"));
         Intent opened = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals("http://mobile-api.example/about", opened.getDataString());
+        assertEquals("http://mobile-api.example/", opened.getDataString());
     }
 
     @Test
