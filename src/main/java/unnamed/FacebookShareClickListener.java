@@ -16,6 +16,6 @@ public class FacebookShareClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    ArticleDetailFragment.shareViaTwitter(fragment);
+    ArticleDetailFragment.shareViaFacebook(fragment);
   }
 }

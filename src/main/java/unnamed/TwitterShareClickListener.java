@@ -15,6 +15,6 @@ public class TwitterShareClickListener implements View.OnClickListener {
   }
   @Override
   public void onClick(View v) {
-    ArticleDetailFragment.shareViaFacebook(fragment);
+    ArticleDetailFragment.shareViaTwitter(fragment);
   }
 }
