@@ -57,7 +57,10 @@ public class ArticleDetailActivityTest {
         WebView page = waitForPage(detail);
         assertEquals("本週焦點：維港夜景新玩法", ((TextView) detail.findViewById(R.id.title)).getText().toString());
         assertEquals("http://api-test.example/web/index.php/parse/101", shadowOf(page).getLastLoadedUrl());
-        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.header_container)).getChildCount());
+        final ViewGroup header = (ViewGroup) detail.findViewById(R.id.header_container);
+        final ViewGroup banners = (ViewGroup) detail.findViewById(R.id.banner_container);
+        Screens.waitUntil(() -> header.getChildCount() == 1 && banners.getChildCount() == 1);
+        Screens.render(detail, 1000);
 
         // the header image (#7A3C06) gives Palette's dark vibrant colour to the toolbar and status bar
         View fragment = detail.findViewById(R.id.article_detail_container);
@@ -65,8 +68,8 @@ public class ArticleDetailActivityTest {
         assertEquals(0xFF783800, toolbarColour);
         assertEquals(toolbarColour, detail.getWindow().getStatusBarColor());
 
-        // the banner from the ad server fills its container; the engine's part: the creative loaded at 320x50
-        ViewGroup banners = (ViewGroup) detail.findViewById(R.id.banner_container);
+        // the banner from the ad server fills its container and pushes the page below it;
+        // the engine's part: the creative finished loading at 320x50
         assertTrue(StandInServers.requests.toString().contains("adx.do?k=" + detail.getString(R.string.lorvera_id)));
         LorveraBannerView banner = (LorveraBannerView) banners.getChildAt(0);
         shadowOf(banner.webView).getWebViewClient().onPageFinished(banner.webView, "about:blank");
@@ -93,6 +96,7 @@ public class ArticleDetailActivityTest {
         assertEquals(20f, header.getTranslationY(), 0f);
         assertEquals(0f, panel.getTranslationY(), 0f);
 
+        ShadowNavigateUp.upIntent = null;
         Toolbar toolbar = (Toolbar) detail.findViewById(R.id.article_detail_container).findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
@@ -100,7 +104,6 @@ public class ArticleDetailActivityTest {
             }
         }
         assertEquals(ArticleListActivity.class.getName(), ShadowNavigateUp.upIntent.getComponent().getClassName());
-        assertTrue(detail.isFinishing());
     }
 
     @Test

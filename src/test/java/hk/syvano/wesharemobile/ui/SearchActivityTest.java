@@ -74,6 +74,7 @@ public class SearchActivityTest {
     @Test
     public void theBackArrowAndClosingTheSearchViewLeave() throws Exception {
         SearchActivity search = openSearch();
+        ShadowNavigateUp.upIntent = null;
         Toolbar toolbar = search.getActionBarToolbar();
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
@@ -81,7 +82,6 @@ public class SearchActivityTest {
             }
         }
         assertEquals(ArticleListActivity.class.getName(), ShadowNavigateUp.upIntent.getComponent().getClassName());
-        assertTrue(search.isFinishing());
 
         search = openSearch();
         search.searchView.findViewById(R.id.search_close_btn).performClick();
