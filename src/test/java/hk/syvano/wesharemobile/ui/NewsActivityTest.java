@@ -57,7 +57,7 @@ public class NewsActivityTest {
         rows.findViewHolderForAdapterPosition(6).itemView.performClick();
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals("http://mobile-api.example/news/7", opened.getDataString());
+        assertEquals("http://api-test.example/news/7", opened.getDataString());
 
         // the banner came from the ad server for the news banner's code
         assertTrue(StandInServers.requests.toString().contains("adx.do?k=" + screen.getString(R.string.lorvera_banner_client_id) + "&"));
