@@ -132,7 +132,8 @@ public class InnerArticleListFragment extends Fragment {
             setProgressVisible(true);
         }
 
-        // Each new view starts again from page 1.
+        // Each new view starts again from page 1, with the rows of an earlier view dropped.
+        articles.clear();
         pageCounter = 1;
         loadPage(1);
 

@@ -52,13 +52,17 @@ public class SearchActivityTest {
         return rows;
     }
 
-    @Test
-    public void aQueryShowsAuthorResultsThenContentResultsAndOpensOne() throws Exception {
-        final SearchActivity search = openSearch();
-        search.searchView.setQuery("小", true);
+    private static void searchFor(final SearchActivity search, String query) throws Exception {
+        search.searchView.setQuery(query, true);
         Screens.waitUntil(() -> tab(search, 0) != null && tab(search, 1) != null
                 && !InnerArticleListFragment.isLoaderRunning(tab(search, 0)) && !InnerArticleListFragment.isLoaderRunning(tab(search, 1))
                 && tab(search, 1).getView().findViewById(R.id.title) != null);
+    }
+
+    @Test
+    public void aQueryShowsAuthorResultsThenContentResultsAndOpensOne() throws Exception {
+        final SearchActivity search = openSearch();
+        searchFor(search, "小");
         ViewGroup tabs = (ViewGroup) ((ViewGroup) search.findViewById(R.id.search_workcircles_sliding_tabs)).getChildAt(0);
         assertEquals("博客", ((TextView) tabs.getChildAt(0)).getText().toString());
         assertEquals("內容", ((TextView) tabs.getChildAt(1)).getText().toString());
@@ -69,6 +73,16 @@ public class SearchActivityTest {
         InnerArticleListFragment.getRecyclerView(tab(search, 1)).getChildAt(0).performClick();
         ArticleDetailActivity detail = (ArticleDetailActivity) Screens.next(search);
         assertEquals("小空間收納術", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void searchingAQueryAgainShowsItsResultsOnce() throws Exception {
+        SearchActivity search = openSearch();
+        searchFor(search, "小");
+        searchFor(search, "維港");
+        searchFor(search, "小");
+        assertEquals("[小空間收納術, 城中熱話：舊區小店的新生命, 編輯手記：搬家小記, 澳門小城漫步, 小朋友挑食怎麼辦]",
+                rows(tab(search, 1), false).toString());
     }
 
     @Test
