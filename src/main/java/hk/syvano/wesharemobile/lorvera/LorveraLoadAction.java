@@ -50,7 +50,8 @@ public class LorveraLoadAction extends LorveraBannerControllerListener {
         LorveraAdView view = viewRef.get();
         if (!isCancelled() && view != null) {
             Log.d("LorveRaAd", "[" + hashCode() + "] Add the ad to the layout");
-            // Adds the banner to the view, which must not already have a parent.
+            // The banner takes the place of the one the view held; it must not already have a parent.
+            view.removeAllViews();
             view.addView(lorveraBannerController.lorveraView);
         } else {
             Log.d("LorveRaAd", "[" + hashCode() + "] Task is cancalled or view is GCed (null), use a dummy view to hold the ad");

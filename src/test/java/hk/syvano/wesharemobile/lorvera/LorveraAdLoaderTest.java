@@ -3,16 +3,20 @@ package hk.syvano.wesharemobile.lorvera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.lorvera.android.banner.LorveraBannerView;
 import com.lorvera.android.banner.LorveraView;
 
 import hk.syvano.wesharemobile.R;
 import hk.syvano.wesharemobile.Screens;
 import hk.syvano.wesharemobile.article.ArticleListRecyclerViewAdapter.AdViewHolder;
 import hk.syvano.wesharemobile.ui.ArticleListActivity;
+import hk.syvano.wesharemobile.ui.widget.LorveraAdView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubs.StandInServers;
 
-/** A13 (in the list): an ad row gets a banner; the launch popup keeps the list from refreshing. */
+/** A13 (in the list): an ad row gets one banner, which lays out; the launch popup keeps the list from refreshing. */
 @RunWith(RobolectricTestRunner.class)
 public class LorveraAdLoaderTest {
 
@@ -45,6 +49,28 @@ public class LorveraAdLoaderTest {
         Screens.waitUntil(() -> ad.adView.getChildCount() > 0);
         assertTrue(ad.adView.getChildAt(0) instanceof LorveraView);
         assertTrue(StandInServers.requests.toString().contains("adx.do?k=" + list.getString(R.string.lorvera_ad_unit_id) + "&"));
+
+        // the engine's part: the banner's page finished and reports its image's size; the row lays out
+        final LorveraBannerView banner = (LorveraBannerView) ad.adView.getChildAt(0);
+        shadowOf(banner.webView).getWebViewClient().onPageFinished(banner.webView, "about:blank");
+        banner.getImageSize("640", "100");
+        Screens.idle(100);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1280);
+        assertEquals(View.VISIBLE, banner.webView.getVisibility());
+        assertTrue(banner.getHeight() > 0);
+        assertEquals(1, ad.adView.getChildCount());
+
+        // the list refreshes and the row loads again: the new banner takes the old one's place
+        ArticleListActivity.getArticleListFragment(list).focusRegained();
+        Screens.waitUntil(() -> rows.findViewHolderForAdapterPosition(3) != null && lastBanner(rows) != banner);
+        assertEquals(1, ((AdViewHolder) rows.findViewHolderForAdapterPosition(3)).adView.getChildCount());
+    }
+
+    private static View lastBanner(RecyclerView rows) {
+        LorveraAdView row = ((AdViewHolder) rows.findViewHolderForAdapterPosition(3)).adView;
+        return row.getChildAt(row.getChildCount() - 1);
     }
 
     @Test

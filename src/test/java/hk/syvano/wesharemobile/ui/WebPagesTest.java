@@ -14,6 +14,7 @@ import hk.syvano.wesharemobile.R;
 import hk.syvano.wesharemobile.Screens;
 
 import java.io.InputStream;
+import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,23 +38,26 @@ public class WebPagesTest {
     }
 
     @Test
-    public void aboutTabsShowTheirPagesAndOpenLinksOutside() throws Exception {
+    public void aboutTabsShowTheirPagesAndOpenLinksOutsideTheApp() throws Exception {
         AboutActivity about = start(AboutActivity.class);
         assertEquals("關於 WeShare | 使用條款", Screens.texts(about.findViewById(R.id.navigation_tabs)));
         ViewPager pager = (ViewPager) about.findViewById(R.id.cards_pager);
         String[] pages = {"file:///android_asset/html/about.html", "file:///android_asset/html/terms.html"};
-        WebView web = null;
         for (int i = pages.length - 1; i >= 0; i--) {
-            web = (WebView) about.getSupportFragmentManager()
+            WebView web = (WebView) about.getSupportFragmentManager()
                     .findFragmentByTag("android:switcher:" + pager.getId() + ":" + i).getView();
             assertEquals(pages[i], assetPage(web));
-        }
 
-        // the engine's part: the link in the first tab's page is tapped
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://mobile-api.example/"));
-        Intent opened = shadowOf(about).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals("http://mobile-api.example/", opened.getDataString());
+            // the engine's part: the page's link is tapped; no screen of the app takes it
+            Scanner page = new Scanner(about.getAssets().open(pages[i].replace("file:///android_asset/", "")), "UTF-8");
+            String link = page.findWithinHorizon("href=\"([^\"]+)\"", 0).replaceAll("href=|\"", "");
+            page.close();
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+            Intent opened = shadowOf(about).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, opened.getAction());
+            assertEquals(link, opened.getDataString());
+            assertEquals(0, about.getPackageManager().queryIntentActivities(opened, 0).size());
+        }
     }
 
     @Test

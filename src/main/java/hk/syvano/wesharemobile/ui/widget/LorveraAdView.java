@@ -2,14 +2,16 @@ package hk.syvano.wesharemobile.ui.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 /**
- * The place of an ad row in the article list; the loaded banner view is added into it.
+ * The place of an ad row in the article list; the loaded banner view is added into it. Vertical,
+ * like the SDK's other banner containers, as the SDK gives the banner LinearLayout parameters.
  */
-public class LorveraAdView extends FrameLayout {
+public class LorveraAdView extends LinearLayout {
 
     public LorveraAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOrientation(VERTICAL);
     }
 }
