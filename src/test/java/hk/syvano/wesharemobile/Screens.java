@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +17,8 @@ import android.widget.TextView;
 import hk.syvano.wesharemobile.ui.ArticleListActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -94,6 +98,24 @@ public final class Screens {
                         && visibleList(list).findViewById(R.id.title) != null && visibleList(list).getChildCount() >= n;
             }
         });
+    }
+
+    /** Whether the indicator that a tab strip draws along its foot has another colour than the strip's background. */
+    public static boolean indicatorStandsOut(final View tabs) {
+        final List<Integer> foot = new ArrayList<Integer>();
+        tabs.draw(new Canvas(Bitmap.createBitmap(tabs.getWidth(), tabs.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                if (bottom == tabs.getHeight()) {
+                    foot.add(paint.getColor());
+                }
+                super.drawRect(left, top, right, bottom, paint);
+            }
+        });
+        if (foot.isEmpty()) {
+            throw new AssertionError("no indicator drawn");
+        }
+        return foot.get(foot.size() - 1) != ((ColorDrawable) tabs.getBackground()).getColor();
     }
 
     /** The texts of the TextViews in the view's subtree, joined by " | ". */

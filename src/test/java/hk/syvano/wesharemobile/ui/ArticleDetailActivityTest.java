@@ -91,6 +91,12 @@ public class ArticleDetailActivityTest {
         Screens.render(detail, 500);
         assertEquals(50f, header.getTranslationY(), 0f);
         assertEquals((float) panel.getHeight(), panel.getTranslationY(), 0f);
+        // the header image moves up at half speed: no band opens above it
+        int[] headerAt = new int[2];
+        int[] screenAt = new int[2];
+        header.getLocationOnScreen(headerAt);
+        detail.findViewById(R.id.scroll_view).getLocationOnScreen(screenAt);
+        assertTrue(headerAt[1] <= screenAt[1]);
         detail.findViewById(R.id.scroll_view).scrollTo(0, 40);
         Screens.render(detail, 500);
         assertEquals(20f, header.getTranslationY(), 0f);
@@ -116,6 +122,12 @@ public class ArticleDetailActivityTest {
         WebView page = waitForPage(detail);
         assertEquals("深水埗平價美食地圖", ((TextView) detail.findViewById(R.id.title)).getText().toString());
         assertEquals("http://api-test.example/web/index.php/parse/116", shadowOf(page).getLastLoadedUrl());
+        // the header image has no dark vibrant swatch: the toolbar keeps brand_default
+        final ViewGroup header = (ViewGroup) detail.findViewById(R.id.header_container);
+        Screens.waitUntil(() -> header.getChildCount() == 1);
+        Screens.render(detail, 1000);
+        View toolbar = detail.findViewById(R.id.article_detail_container).findViewById(R.id.toolbar);
+        assertEquals(detail.getResources().getColor(R.color.brand_default), ((ColorDrawable) toolbar.getBackground()).getColor());
 
         // a link whose path is more than the id closes the screen
         link.setData(Uri.parse("http://mobile-api.example/news/1"));

@@ -63,6 +63,8 @@ public class ArticleListActivityTest {
     @Test
     public void aTabShowsItsCategoryInItsColours() throws Exception {
         ArticleListActivity list = start();
+        // at start the status bar is the first tab's (焦點) dark colour
+        assertEquals(Color.rgb(194, 114, 26), list.getWindow().getStatusBarColor());
         View tabs = list.findViewById(R.id.tab_layout);
         ((ViewGroup) ((ViewGroup) tabs).getChildAt(0)).getChildAt(2).performClick();
         Screens.idle(1000);

@@ -62,6 +62,7 @@ public class SearchActivityTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) search.findViewById(R.id.search_workcircles_sliding_tabs)).getChildAt(0);
         assertEquals("博客", ((TextView) tabs.getChildAt(0)).getText().toString());
         assertEquals("內容", ((TextView) tabs.getChildAt(1)).getText().toString());
+        assertTrue(Screens.indicatorStandsOut(search.findViewById(R.id.search_workcircles_sliding_tabs)));
         assertEquals("[李小明, 李小明, 李小明, 李小明, 李小明]", rows(tab(search, 0), true).subList(0, 5).toString());
         assertEquals("[小空間收納術, 城中熱話：舊區小店的新生命, 編輯手記：搬家小記, 澳門小城漫步, 小朋友挑食怎麼辦]",
                 rows(tab(search, 1), false).toString());

@@ -40,6 +40,7 @@ public class WebPagesTest {
     public void aboutTabsShowTheirPagesAndOpenLinksOutside() throws Exception {
         AboutActivity about = start(AboutActivity.class);
         assertEquals("關於 WeShare | 使用條款", Screens.texts(about.findViewById(R.id.navigation_tabs)));
+        assertTrue(Screens.indicatorStandsOut(about.findViewById(R.id.navigation_tabs)));
         ViewPager pager = (ViewPager) about.findViewById(R.id.cards_pager);
         String[] pages = {"file:///android_asset/html/about.html", "file:///android_asset/html/terms.html"};
         WebView web = null;
