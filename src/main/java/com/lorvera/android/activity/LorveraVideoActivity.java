@@ -414,19 +414,21 @@ public class LorveraVideoActivity extends LorveraActivity implements MediaPlayer
 	private void applyOrientation() {
 		int portraitVisibility = landscape ? View.GONE : View.VISIBLE;
 		int landscapeVisibility = landscape ? View.VISIBLE : View.GONE;
+		// The controllers show once the video is prepared, so they never act on a player still loading.
+		boolean prepared = mediaPlayer != null && progressBar.getVisibility() != View.VISIBLE;
 		header.setVisibility(portraitVisibility);
 		upperControlBar.setVisibility(portraitVisibility);
-		portraitControlView.setVisibility(portraitVisibility);
+		portraitControlView.setVisibility(prepared ? portraitVisibility : View.GONE);
 		if (webView != null) {
 			webView.setVisibility(portraitVisibility);
 		}
-		controlView.setVisibility(landscapeVisibility);
+		controlView.setVisibility(prepared ? landscapeVisibility : View.GONE);
 		moreButton.setVisibility(landscapeVisibility);
 		countdownLabel.setVisibility(!landscape && countdown > 0 ? View.VISIBLE : View.GONE);
 		closeButton.setVisibility(!landscape && countdown <= 0 ? View.VISIBLE : View.GONE);
 		controlsHidden = false;
 		resizeVideo();
-		if (mediaPlayer != null && progressBar.getVisibility() != View.VISIBLE) {
+		if (prepared) {
 			scheduleHideControls();
 		}
 	}
@@ -639,6 +641,8 @@ public class LorveraVideoActivity extends LorveraActivity implements MediaPlayer
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {
 		LorveraLogController.debug("[LorveraVideoActivity] MediaPlayer error (" + what + ", " + extra + ")", this);
+		// A player in error answers each progress poll with another error, and so another dialog.
+		stopProgressTimer();
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage("Cannot play the video. Please try again later.");
 		builder.setPositiveButton("OK", new CloseDialogClickListener(this));
@@ -656,11 +660,10 @@ public class LorveraVideoActivity extends LorveraActivity implements MediaPlayer
 
 	@Override
 	public void onPrepared(MediaPlayer mp) {
-		resizeVideo();
 		surfaceView.setBackgroundColor(Color.TRANSPARENT);
 		progressBar.setVisibility(View.GONE);
+		applyOrientation();
 		playFor(this);
-		scheduleHideControls();
 		// Taps on the video show the controls, or act on them once shown.
 		View.OnClickListener listener = new PlayPauseClickListener(this);
 		surfaceView.setOnClickListener(listener);

@@ -270,6 +270,9 @@ public class LorveraVideoPlayer extends Activity implements MediaPlayer.OnComple
 			createSeekListener();
 		}
 		controlView.mSeekBar.setOnSeekBarChangeListener(seekListener);
+		// Play and the seek bar act on the player only once it is prepared; onPrepared enables them.
+		controlView.mPlayButton.setEnabled(false);
+		controlView.mSeekBar.setEnabled(false);
 		controlView.mLandscapeSoundOffButton
 				.setOnClickListener(new UnmuteClickListener(this));
 		controlView.mLandscapeSoundOnButton
@@ -611,6 +614,8 @@ public class LorveraVideoPlayer extends Activity implements MediaPlayer.OnComple
 		controlView.mLandscapeSoundOffButton.setVisibility(View.GONE);
 		controlView.mLandscapeSoundOnButton.setVisibility(View.VISIBLE);
 		showPauseState();
+		controlView.mPlayButton.setEnabled(true);
+		controlView.mSeekBar.setEnabled(true);
 		mp.start();
 		// The surface background is cleared only now, so no video frame shows before playback
 		// starts.

@@ -2,6 +2,7 @@ package com.lorvera.android.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.webkit.WebView;
@@ -59,7 +61,8 @@ public class LorveraVideoActivityTest extends SdkTestSupport {
 
     /**
      * A popup whose ad has a video opens the video activity; the host's part follows: the creative
-     * page finishes, the surface appears and the video (of the given length) is prepared.
+     * page finishes, the surface appears and the video (of the given length) is prepared, after the
+     * media's preparation delay.
      */
     void open(ShadowMediaPlayer.MediaInfo media) throws Exception {
         new LorveraBannerController(LorveraConstant.LorveraBannerType.LORVERA_BANNER_TYPE_POPUP, host, "video_popup",
@@ -71,11 +74,18 @@ public class LorveraVideoActivityTest extends SdkTestSupport {
         bean = (LorveraBean) started.getSerializableExtra(LorveraActivity.LORVERA_POPUP_LORVERA_BEAN_KEY);
         adCode = started.getStringExtra(LorveraActivity.LORVERA_POPUP_DYNAMIC_AD_CODE_KEY);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(bean.videoUrl), media);
+        emulateStateRules();
 
         video = Robolectric.buildActivity(LorveraVideoActivity.class, started).setup();
         activity = video.get();
         surfaceCreated(view(R.id.video_activity_surface_view));
         player = LorveraVideoActivity.getMediaPlayer(activity);
+    }
+
+    /** Players made from now on keep a device's state rules: a call in the wrong state is an error (-38). */
+    public static void emulateStateRules() {
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> shadow.setInvalidStateBehavior(
+                ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
     }
 
     /** The host's part: the surface of the video view is there; the looper runs what follows. */
@@ -110,28 +120,61 @@ public class LorveraVideoActivityTest extends SdkTestSupport {
         return activity.findViewById(id);
     }
 
-    /** The user's drag on a seek bar, to the given percent. */
-    public static void seek(SeekBar bar, int percent) {
-        SeekBar.OnSeekBarChangeListener seekListener = shadowOf(bar).getOnSeekBarChangeListener();
-        seekListener.onStartTrackingTouch(bar);
-        bar.setProgress(percent);
-        seekListener.onProgressChanged(bar, percent, true);
-        seekListener.onStopTrackingTouch(bar);
+    /** A finger on the view at the given x, half way down. */
+    static void touch(View view, int action, float x) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x, view.getHeight() / 2f, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** The user's tap on a view that is shown. */
+    public static void tap(View view) {
+        assertTrue(view.isShown());
+        touch(view, MotionEvent.ACTION_DOWN, view.getWidth() / 2f);
+        touch(view, MotionEvent.ACTION_UP, view.getWidth() / 2f);
         idle(0);
+    }
+
+    /** The user's drag on a seek bar, to the given percent: the finger put down and lifted there. */
+    public static void seek(SeekBar bar, int percent) {
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * percent / 100f;
+        touch(bar, MotionEvent.ACTION_DOWN, x);
+        touch(bar, MotionEvent.ACTION_UP, x);
+        idle(0);
+    }
+
+    /** While the video loads, the user taps each transport button and drags each seek bar that is shown. */
+    public static void touchShownControls(LorveraVideoControlView... bars) {
+        for (LorveraVideoControlView bar : bars) {
+            for (View button : new View[] { bar.mPlayButton, bar.mPauseButton, bar.mReplayButton }) {
+                if (button.isShown()) {
+                    tap(button);
+                }
+            }
+            if (bar.mSeekBar.isShown()) {
+                seek(bar.mSeekBar, 50);
+            }
+        }
     }
 
     @Test
     public void videoAdPlaysTracksQuartersOnceAndClosesAfterTheCountdown() throws Exception {
-        open(new ShadowMediaPlayer.MediaInfo(20000, 0));
+        open(new ShadowMediaPlayer.MediaInfo(20000, 1000));
         long opened = System.currentTimeMillis();
         LorveraVideoControlView bar = LorveraVideoActivity.getPortraitControlView(activity);
+        // while the video loads, no control shown acts on the player
+        assertEquals(View.VISIBLE, view(R.id.video_ad_progress_bar).getVisibility());
+        touchShownControls(bar, LorveraVideoActivity.getControlView(activity));
+        assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(player).getState());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        idle(1000);
         assertTrue(player.isPlaying());
         assertEquals(View.GONE, view(R.id.video_ad_progress_bar).getVisibility());
 
-        bar.mPauseButton.performClick();
+        tap(bar.mPauseButton);
         assertFalse(player.isPlaying());
         assertEquals(View.VISIBLE, bar.mPlayButton.getVisibility());
-        bar.mPlayButton.performClick();
+        tap(bar.mPlayButton);
         assertTrue(player.isPlaying());
         assertEquals(View.VISIBLE, bar.mPauseButton.getVisibility());
 
@@ -155,6 +198,10 @@ public class LorveraVideoActivityTest extends SdkTestSupport {
         assertEquals(18000, player.getCurrentPosition());
         assertTrue(player.isPlaying());
         assertEquals(1, tracked("seek", 3000));
+        idle(2600);
+        tap(bar.mReplayButton);
+        assertTrue(player.isPlaying());
+        assertEquals(0, player.getCurrentPosition());
 
         // the countdown label gives way to the close button after five seconds
         assertEquals(View.VISIBLE, view(R.id.video_activity_close_button_timer).getVisibility());

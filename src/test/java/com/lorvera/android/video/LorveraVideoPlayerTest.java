@@ -1,10 +1,14 @@
 package com.lorvera.android.video;
 
+import static com.lorvera.android.activity.LorveraVideoActivityTest.emulateStateRules;
 import static com.lorvera.android.activity.LorveraVideoActivityTest.idle;
 import static com.lorvera.android.activity.LorveraVideoActivityTest.seek;
 import static com.lorvera.android.activity.LorveraVideoActivityTest.surfaceCreated;
+import static com.lorvera.android.activity.LorveraVideoActivityTest.tap;
+import static com.lorvera.android.activity.LorveraVideoActivityTest.touchShownControls;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +58,7 @@ public class LorveraVideoPlayerTest extends SdkTestSupport {
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(LorveraVideoPlayer.class.getName(), started.getComponent().getClassName());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO), media);
+        emulateStateRules();
 
         controller = Robolectric.buildActivity(LorveraVideoPlayer.class, started).setup();
         activity = controller.get();
@@ -64,14 +69,23 @@ public class LorveraVideoPlayerTest extends SdkTestSupport {
 
     @Test
     public void videoLinkOpensThePlayerWhoseControlsAct() throws Exception {
-        open(new ShadowMediaPlayer.MediaInfo(10000, 0));
+        open(new ShadowMediaPlayer.MediaInfo(10000, 1000));
+        // while the video loads, Close is on the screen and no control shown acts on the player
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.video_player_progress_bar).getVisibility());
+        int[] close = new int[2];
+        bar.mLandscapeCloseButton.getLocationOnScreen(close);
+        assertTrue(close[0] + bar.mLandscapeCloseButton.getWidth() <= activity.getWindow().getDecorView().getWidth());
+        touchShownControls(bar);
+        assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(player).getState());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        idle(1000);
         assertTrue(player.isPlaying());
         assertEquals(View.GONE, activity.findViewById(R.id.video_player_progress_bar).getVisibility());
 
-        bar.mPauseButton.performClick();
+        tap(bar.mPauseButton);
         assertFalse(player.isPlaying());
         assertEquals(View.VISIBLE, bar.mPlayButton.getVisibility());
-        bar.mPlayButton.performClick();
+        tap(bar.mPlayButton);
         assertTrue(player.isPlaying());
         seek(bar.mSeekBar, 50);
         assertEquals(5000, player.getCurrentPosition());
@@ -96,8 +110,7 @@ public class LorveraVideoPlayerTest extends SdkTestSupport {
         idle(5000);
         assertFalse(player.isPlaying());
         assertEquals(View.VISIBLE, bar.mReplayButton.getVisibility());
-        bar.mReplayButton.performClick();
-        idle(0);
+        tap(bar.mReplayButton);
         assertTrue(player.isPlaying());
         assertEquals(0, player.getCurrentPosition());
 
