@@ -5,7 +5,7 @@ import android.view.View;
 import com.lorvera.android.activity.LorveraVideoActivity;
 
 /**
- * Click handler that hands the click to l().
+ * Click handler that hands the click to replayFor().
  */
 public class ActionClickListener implements View.OnClickListener {
 	final LorveraVideoActivity activity;

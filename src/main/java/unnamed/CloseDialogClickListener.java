@@ -6,7 +6,7 @@ import android.view.View;
 import com.lorvera.android.activity.LorveraVideoActivity;
 
 /**
- * Dialog button handler that closes the activity's content and then hides view I.
+ * Dialog button handler that closes the activity's content and then hides getProgressBar().
  */
 public class CloseDialogClickListener implements DialogInterface.OnClickListener {
 	final LorveraVideoActivity activity;

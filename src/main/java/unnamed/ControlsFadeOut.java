@@ -6,7 +6,7 @@ import com.lorvera.android.activity.LorveraVideoActivity;
 
 /**
  * Fades the control views from opaque to transparent over 500 ms. Which pair of views fades is
- * chosen by the activity flag that s() reads at the start of run().
+ * chosen by the activity flag that isLandscape() reads at the start of run().
  */
 public class ControlsFadeOut implements Runnable {
 	final LorveraVideoActivity activity;

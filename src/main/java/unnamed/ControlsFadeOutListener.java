@@ -6,8 +6,8 @@ import android.view.animation.Animation;
 import com.lorvera.android.activity.LorveraVideoActivity;
 
 /**
- * Runs after the controls fade out and hides them. Afterwards view u ends INVISIBLE or GONE,
- * depending on the same flag that chose which views faded.
+ * Runs after the controls fade out and hides them. Afterwards view getUpperControlBar() ends
+ * INVISIBLE or GONE, depending on the same flag that chose which views faded.
  */
 class ControlsFadeOutListener implements Animation.AnimationListener {
 	final ControlsFadeOut owner;
@@ -28,7 +28,8 @@ class ControlsFadeOutListener implements Animation.AnimationListener {
 	public void onAnimationEnd(final Animation animation) {
 		LorveraVideoActivity.getPortraitControlView(owner.activity).setVisibility(View.GONE);
 		if(!LorveraVideoActivity.isLandscape(owner.activity)) {
-			// INVISIBLE keeps u's layout space here, while the other branch releases it with GONE.
+			// INVISIBLE keeps getUpperControlBar()'s layout space here, while the other branch releases
+			// it with GONE.
 			LorveraVideoActivity.getUpperControlBar(owner.activity).setVisibility(View.INVISIBLE);
 		} else {
 			LorveraVideoActivity.getUpperControlBar(owner.activity).setVisibility(View.GONE);

@@ -5,7 +5,8 @@ import android.view.View;
 import com.lorvera.android.activity.LorveraVideoActivity;
 
 /**
- * Shown when the countdown reaches zero: view B appears and the countdown text A is removed.
+ * Shown when the countdown reaches zero: view getCloseButton() appears and the countdown text
+ * getCountdownLabel() is removed.
  */
 class CountdownFinishedUpdater implements Runnable {
 	final CountdownTimer owner;

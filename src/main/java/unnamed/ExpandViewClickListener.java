@@ -6,8 +6,9 @@ import android.widget.RelativeLayout;
 import com.lorvera.android.activity.LorveraVideoActivity;
 
 /**
- * When the a() check holds, it hides view d, shows view c and places view e to the right of c. It
- * also swaps the landscape sound buttons to show sound-on.
+ * When the isMuted() check holds, it hides view getSoundOffButton(), shows view getSoundOnButton()
+ * and places view getShareButton() to the right of getSoundOnButton(). It also swaps the landscape
+ * sound buttons to show sound-on.
  */
 public class ExpandViewClickListener implements View.OnClickListener {
 	final LorveraVideoActivity activity;

@@ -6,7 +6,8 @@ import com.lorvera.android.tools.LorveraLogController;
 import com.lorvera.android.video.LorveraVideoPlayer;
 
 /**
- * When the fade-out ends, finishes the player if d is false, then clears flag c.
+ * When the fade-out ends, finishes the player if isFinished is false, then clears the flag of
+ * setClosing.
  */
 public class FadeOutListener implements Animation.AnimationListener {
 
@@ -27,7 +28,8 @@ public class FadeOutListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         if (!LorveraVideoPlayer.isFinished(player)) {
-            // Flag b is set before finish so the player's state is up to date when it closes.
+            // The flag of setFinished is set before finish so the player's state is up to date when
+            // it closes.
             LorveraVideoPlayer.setFinished(player, true);
             LorveraLogController.debug("[LorveraVideoPlayer] currentStartingMode == LorveraPopupActivity.START_POPUP_MODE_FROM_RESUME");
             player.finish();

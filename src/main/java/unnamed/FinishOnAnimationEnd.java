@@ -6,8 +6,8 @@ import com.lorvera.android.activity.LorveraVideoActivity;
 import com.lorvera.android.tools.LorveraLogController;
 
 /**
- * After the animation, it finishes the activity unless the D() check holds. In either case it
- * passes false to j() at the end.
+ * After the animation, it finishes the activity unless the isFinished() check holds. In either
+ * case it passes false to setClosing() at the end.
  */
 public class FinishOnAnimationEnd implements Animation.AnimationListener {
 	final LorveraVideoActivity activity;

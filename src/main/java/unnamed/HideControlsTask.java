@@ -5,7 +5,7 @@ import com.lorvera.android.video.LorveraVideoPlayer;
 import java.util.TimerTask;
 
 /**
- * Timer task that runs step e, then cancels and clears the player's timer.
+ * Timer task that runs step hideControlsFor, then cancels and clears the player's timer.
  */
 public class HideControlsTask extends TimerTask {
 

@@ -6,8 +6,8 @@ import android.view.View;
 import com.lorvera.android.activity.LorveraVideoActivity;
 
 /**
- * Records the current orientation through g(), then starts, resumes or toggles playback depending
- * on the E() and s() checks.
+ * Records the current orientation through setLandscape(), then starts, resumes or toggles
+ * playback depending on the isControlsHidden() and isLandscape() checks.
  */
 public class PlayPauseClickListener implements View.OnClickListener {
 	final LorveraVideoActivity activity;

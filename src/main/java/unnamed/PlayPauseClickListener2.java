@@ -5,7 +5,8 @@ import android.view.View;
 import com.lorvera.android.video.LorveraVideoPlayer;
 
 /**
- * Click listener that runs the l and m steps when k holds, else pauses or plays by current state.
+ * Click listener that runs the showControlsFor and scheduleHideFor steps when isControlsHidden
+ * holds, else pauses or plays by current state.
  */
 public class PlayPauseClickListener2 implements View.OnClickListener {
 

@@ -4,7 +4,7 @@ import com.lorvera.android.activity.LorveraVideoActivity;
 
 /**
  * Applies one progress snapshot on the UI thread. The same percentage and time text go to both
- * control sets, t and f, so they stay in step.
+ * control sets, getPortraitControlView() and getControlView(), so they stay in step.
  */
 class ProgressUpdater implements Runnable {
 	final ProgressTracker owner;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lorvera.android.video.LorveraVideoPlayer;
 
 /**
- * Runs the c step, releases the media player, then closes the player.
+ * Runs the stopProgressFor step, releases the media player, then closes the player.
  */
 public class ReleaseClickListener implements View.OnClickListener {
 

@@ -3,7 +3,7 @@ package unnamed;
 import com.lorvera.android.activity.LorveraVideoActivity;
 
 /**
- * Reloads web view g() with the url field of the object returned by h().
+ * Reloads web view getWebView() with the url field of the object returned by getLorveraBean().
  */
 class WebViewLoadRunnable implements Runnable {
 	final ReloadWebViewTask owner;
