@@ -5,7 +5,7 @@ import android.view.View;
 import com.lorvera.android.activity.LorveraVideoActivity;
 
 /**
- * Click handler that pauses playback through k().
+ * Click handler that pauses playback through pauseFor().
  */
 public class PauseClickListener implements View.OnClickListener {
 	final LorveraVideoActivity activity;

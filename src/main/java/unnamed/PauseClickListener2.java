@@ -5,7 +5,7 @@ import android.view.View;
 import com.lorvera.android.video.LorveraVideoPlayer;
 
 /**
- * Click listener that calls the player's static h step on the player.
+ * Click listener that calls the player's static pauseFor on the player.
  */
 public class PauseClickListener2 implements View.OnClickListener {
 

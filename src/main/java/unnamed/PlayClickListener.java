@@ -5,7 +5,7 @@ import android.view.View;
 import com.lorvera.android.activity.LorveraVideoActivity;
 
 /**
- * Click handler that starts playback through j().
+ * Click handler that starts playback through playFor().
  */
 public class PlayClickListener implements View.OnClickListener {
 	final LorveraVideoActivity activity;

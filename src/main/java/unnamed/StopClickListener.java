@@ -5,7 +5,7 @@ import android.view.View;
 import com.lorvera.android.video.LorveraVideoPlayer;
 
 /**
- * Click listener that calls the player's static i step on the player.
+ * Click listener that calls the player's static replayFor on the player.
  */
 public class StopClickListener implements View.OnClickListener {
 

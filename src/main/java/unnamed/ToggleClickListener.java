@@ -5,7 +5,7 @@ import android.view.View;
 import com.lorvera.android.video.LorveraVideoPlayer;
 
 /**
- * Click listener that calls the player's static g step on the player.
+ * Click listener that calls the player's static playFor on the player.
  */
 public class ToggleClickListener implements View.OnClickListener {
 
