@@ -8,12 +8,17 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorvera.android.bean.LorveraBean;
 import com.lorvera.android.bean.LorveraBeanParse;
+import com.lorvera.android.tools.LorveraDeviceIdGetter;
 
 import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import stubs.StandInServers;
 
 /** S1: device id (fallback without Play services), ad request, bean, validity. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,6 +30,7 @@ public class AdRequestTest extends SdkTestSupport {
 		String sent = request("/hmapi/api/adx.do");
 		assertTrue(sent, sent.startsWith("ad.bannerhost.example/hmapi/api/adx.do?k=news_banner&w=320&location=&s=u"));
 		assertTrue(sent, sent.matches(".*&s=u\\d+&i=app-token&sdk=android&ver=3.0.1&.*&ostype=2&.*&oo=1&_=\\d+&random=\\d+"));
+		assertTrue(sent, StandInServers.httpsRequests.contains(sent));
 		String stored = host.getSharedPreferences("LorveraDeviceID", 0).getString("lorveraDeviceId", "");
 		assertTrue(sent.contains("&s=u" + stored + "&"));
 		assertNotNull(controller.lorveraView);
@@ -35,6 +41,14 @@ public class AdRequestTest extends SdkTestSupport {
 		assertFalse(events.contains("load noad_banner"));
 		assertNull(noAd.lorveraView);
 		assertEquals(LorveraConstant.LorveraBannerStatus.LORVERA_STATUS_LOADED, noAd.bannerStatus);
+	}
+
+	@Test
+	public void anApplicationContextGetsADeviceIdToo() throws Exception {
+		final List<LorveraDeviceIdGetter> received = new ArrayList<LorveraDeviceIdGetter>();
+		new LorveraDeviceIdGetter(host.getApplicationContext(), received::add);
+		await(() -> !received.isEmpty());
+		assertTrue(received.get(0).getDeviceId().matches("u\\d+"));
 	}
 
 	@Test

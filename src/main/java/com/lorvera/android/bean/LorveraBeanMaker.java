@@ -42,12 +42,18 @@ public class LorveraBeanMaker {
 			v3 = URLEncoder.encode("3.0.1", "utf-8");
 			device = URLEncoder.encode(android.os.Build.MODEL, "utf-8");
 			os = URLEncoder.encode(android.os.Build.VERSION.RELEASE, "utf-8");
+			k = URLEncoder.encode(String.valueOf(k), "utf-8");
+			locationType = URLEncoder.encode(String.valueOf(locationType), "utf-8");
+			s = URLEncoder.encode(String.valueOf(s), "utf-8");
+			i = URLEncoder.encode(String.valueOf(i), "utf-8");
+			versionName = URLEncoder.encode(String.valueOf(versionName), "utf-8");
+			packageName = URLEncoder.encode(packageName, "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			LorveraLogController.error("[LorveraBeanMaker] Error:", e);
 		}
 		Long loadedTs = System.currentTimeMillis()/1000;
 		String ts = loadedTs.toString();
-		StringBuilder apiUrlSb = new StringBuilder("http://ad.bannerhost.example/hmapi/api/adx.do")
+		StringBuilder apiUrlSb = new StringBuilder("https://ad.bannerhost.example/hmapi/api/adx.do")
 				.append("?").append("k=").append(k)
 				.append("&").append("w=").append(w)
 				.append("&").append("location=").append(locationType)
