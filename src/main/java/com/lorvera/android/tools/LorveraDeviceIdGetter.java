@@ -1,8 +1,8 @@
 package com.lorvera.android.tools;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
@@ -154,6 +154,6 @@ public class LorveraDeviceIdGetter {
 		}
 		
 		// Deliver the result on the UI thread
-		((Activity) context).runOnUiThread(new AdvertisingIdTask(this, adInfo, responseActivity));
+		new Handler(context.getMainLooper()).post(new AdvertisingIdTask(this, adInfo, responseActivity));
 	}
 }
