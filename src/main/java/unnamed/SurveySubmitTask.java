@@ -25,12 +25,11 @@ public class SurveySubmitTask implements Runnable {
 	public void run() {
 		try {
 			URL url = new URL(this.url);
-			// This is a static setting, so it turns off redirects for every HttpURLConnection in
-			// the process.
-			HttpURLConnection.setFollowRedirects(false);
 			HttpURLConnection con = (HttpURLConnection) url.openConnection();
-			// Only the connect timeout is set here, at 10 seconds; no read timeout is set.
+			con.setInstanceFollowRedirects(false);
+			// Connect and read each time out after 10 seconds.
 			con.setConnectTimeout(10000);
+			con.setReadTimeout(10000);
 			// Only 2xx counts as success; a 3xx reply is a failure because redirects are not
 			// followed.
 			if (con.getResponseCode() >= 200 && con.getResponseCode() < 300) {
@@ -38,6 +37,7 @@ public class SurveySubmitTask implements Runnable {
 			} else {
 				LorveraBannerController.getActivity(controller).runOnUiThread(new SurveySubmitFailureRunnable(this));
 			}
+			con.disconnect();
 		} catch (MalformedURLException e) {
 			LorveraBannerController.getActivity(controller).runOnUiThread(new SurveyMalformedUrlRunnable(this, e));
 		} catch (IOException e) {

@@ -309,7 +309,7 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 			String urlString = "http://" + LorveraConstant.lorveraSurveyResponseURL + "?";
 			int index = 0;
 			// Each key=value pair is joined with & except after the last; for two entries a=1 and
-			// b=2 this gives ...?a=1&b=2. Values are appended as they are, with null written as an
+			// b=2 this gives ...?a=1&b=2. Keys and values are URL-encoded, with null written as an
 			// empty value.
 			for (Map.Entry<String, ?> entry : map.entrySet()) {
 				String key = entry.getKey();
@@ -321,7 +321,11 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 					value = entry.getValue().toString();
 				}
 
-				urlString = urlString + key + "=" + value;
+				try {
+					urlString = urlString + java.net.URLEncoder.encode(key, "utf-8") + "=" + java.net.URLEncoder.encode(value, "utf-8");
+				} catch (java.io.UnsupportedEncodingException e) {
+					LorveraLogController.error("[LorveraBannerController] submitSurveyResult()", e);
+				}
 				index++;
 				if (!(index == size)) {
 					urlString = urlString + "&";

@@ -14,6 +14,7 @@ import com.lorvera.android.activity.LorveraSurveyActivity;
 import com.lorvera.android.webview.client.LorveraSurveyWebViewClient;
 import com.lorvera.android.webview.util.LorveraSurveyWebViewMaker;
 
+import java.net.HttpURLConnection;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +28,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
+
+import stubs.StandInServers;
 
 /** S4: a survey is requested, shown and filled; answers are kept on submit, cleared after, sent later. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +59,7 @@ public class SurveyTest extends SdkTestSupport {
 		ScriptRecorder.scripts.clear();
 		popup();
 		await(() -> LorveraSurveyWebViewMaker.lorveraSurveyWebViewClient != null);
-		assertTrue(request("ad.bannerhost.example/hmapi/api/survey_req.do?k=popup_code&") != null);
+		assertTrue(StandInServers.httpsRequests.contains(request("ad.bannerhost.example/hmapi/api/survey_req.do?k=popup_code&")));
 		String id = LorveraSurveyWebViewMaker.lorveraSurveyWebViewClient.lorveraBean.id;
 		WebView web = LorveraSurveyWebViewMaker.lorveraSurveyWebView;
 		LorveraSurveyWebViewClient client = LorveraSurveyWebViewMaker.lorveraSurveyWebViewClient;
@@ -90,15 +93,16 @@ public class SurveyTest extends SdkTestSupport {
 		assertTrue(events.contains("hide popup_code"));
 
 		// a submit whose result page failed keeps the answers; a later controller sends them
-		client.shouldOverrideUrlLoading(web, result.replace("q1=yes", "q1=no"));
-		client.onReceivedError(web, -2, "offline", result.replace("q1=yes", "q1=no"));
-		client.onPageFinished(web, result.replace("q1=yes", "q1=no"));
-		assertEquals("no", answers.getString("q1", null));
+		client.shouldOverrideUrlLoading(web, result.replace("q1=yes", "q1=not+sure"));
+		client.onReceivedError(web, -2, "offline", result.replace("q1=yes", "q1=not+sure"));
+		client.onPageFinished(web, result.replace("q1=yes", "q1=not+sure"));
+		assertEquals("not sure", answers.getString("q1", null));
 		host.getSharedPreferences("LorveraSurveySubmit", 0).edit().putLong("lastSubmitTime", System.currentTimeMillis() / 1000 - 3601).commit();
 		popup();
 		await(() -> answers.getAll().isEmpty());
 		String resent = request("ad.adserver.example/hmapi/api/survey_res.do?");
-		assertTrue(resent, resent.contains("q1=no") && resent.contains("survey_id=" + id) && resent.contains("i=app-token"));
+		assertTrue(resent, resent.contains("q1=not+sure") && resent.contains("survey_id=" + id) && resent.contains("i=app-token"));
+		assertTrue(HttpURLConnection.getFollowRedirects());
 	}
 
 	@Test
