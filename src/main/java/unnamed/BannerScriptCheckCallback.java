@@ -7,8 +7,8 @@ import com.lorvera.android.banner.LorveraBannerView;
 import java.util.Timer;
 
 /**
- * Checks the result of a JavaScript type check. Any result other than "function" schedules a size
- * retry in 700 ms on a new timer.
+ * Checks the result of a JavaScript type check, which comes as a JSON string. Any result other
+ * than "function" (the JSON "\"function\"") schedules a size retry in 700 ms on a new timer.
  */
 public class BannerScriptCheckCallback implements ValueCallback {
 	final LorveraBannerView banner;
@@ -22,7 +22,7 @@ public class BannerScriptCheckCallback implements ValueCallback {
 	public void onScriptCheckResult(String result) {
 
         // The result is cast to String, so a non-string value throws.
-        if(result.equals("function") == false){
+        if(result.equals("\"function\"") == false){
             LorveraBannerView.setTimer(banner, new Timer());
 
             BannerSizeRetryTask retry = new BannerSizeRetryTask(this);

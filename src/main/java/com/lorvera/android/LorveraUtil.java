@@ -19,11 +19,13 @@ import com.lorvera.android.tools.LorveraLogController;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -91,13 +93,13 @@ public class LorveraUtil {
 	}
 
 	/**
-	 * When clickUrl is null, the anchor is left out. The script later appends the image into the
+	 * When clickUrl is null, the anchor has no link. The script later appends the image into the
 	 * element with the id "hotmobimg".
 	 */
 	public static String makePopup(String imageUrl, String clickUrl, int width, int height) {
 
-		String clickUrlOpen = "";
-		String clickUrlClose = "";
+		String clickUrlOpen = "<a id=\"hotmobimg\" name=\"hotmobimg\">";
+		String clickUrlClose = "</a>";
 		if(clickUrl != null){
 			clickUrlOpen = "<a id=\"hotmobimg\" name=\"hotmobimg\" href=\"" + escapeHtmlAttribute(clickUrl) + "\">";
 			clickUrlClose = "</a>";
@@ -287,6 +289,8 @@ public class LorveraUtil {
 
 				if(responseCode == 200){
 					inputStream = httpConn.getInputStream();
+				} else {
+					httpConn.disconnect();
 				}
 
 			} catch (Exception e) {
@@ -357,6 +361,7 @@ public class LorveraUtil {
 					LorveraLogController.debug("[LorveraUtil] getAssetBitmap(): density = [" + density + "]");
 					inputStream = assetManager.open(assetName);
 					assetBitmap = BitmapFactory.decodeStream(inputStream);
+					inputStream.close();
 
 				} catch (Exception e) {
 
@@ -468,6 +473,14 @@ public class LorveraUtil {
 		
 		if (!deviceID.equals("")) {
 
+			try {
+				action = URLEncoder.encode(action, "utf-8");
+				adCode = URLEncoder.encode(String.valueOf(adCode), "utf-8");
+				campaignID = URLEncoder.encode(String.valueOf(campaignID), "utf-8");
+				deviceID = URLEncoder.encode(deviceID, "utf-8");
+			} catch (UnsupportedEncodingException e) {
+				LorveraLogController.error("[LorveraUtil] track() UnsupportedEncodingException", e);
+			}
 			String trackingTag = LorveraConstant.lorveraTrackingURL + "?a=" + action + "&k=" + adCode + "&c="
 					+ campaignID + "&i=" + deviceID;
 
@@ -478,11 +491,9 @@ public class LorveraUtil {
 			try {
 				URL trackingUrl;
 				trackingUrl = new URL(trackingTag);
-				// This is a static setting, so it turns off redirect following for every
-				// HttpURLConnection in the process, not just this one.
-				HttpURLConnection.setFollowRedirects(false);
 				HttpURLConnection httpTracking = (HttpURLConnection) trackingUrl
 						.openConnection();
+				httpTracking.setInstanceFollowRedirects(false);
 				httpTracking.setConnectTimeout(10000);
 				httpTracking.getResponseCode();
 				httpTracking.disconnect();

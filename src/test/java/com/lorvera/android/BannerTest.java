@@ -13,9 +13,13 @@ import android.widget.LinearLayout;
 
 import com.lorvera.android.banner.LorveraBannerView;
 
+import java.util.Timer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import unnamed.BannerScriptCheckCallback;
 
 /** S2: a banner in a container, sized through the page's JS interface; reload and fade-out. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +47,11 @@ public class BannerTest extends SdkTestSupport {
 		assertEquals(View.VISIBLE, web.getVisibility());
 		assertEquals(320 * 100 / 640, banner.getLayoutParams().height);
 		assertEquals(320 * 100 / 640, web.getLayoutParams().height);
+
+		// the engine's part: "typeof setImageSize" gives the JSON string of "function"; no retry follows
+		Timer timer = LorveraBannerView.getTimer(banner);
+		new BannerScriptCheckCallback(banner).onReceiveValue("\"function\"");
+		assertSame(timer, LorveraBannerView.getTimer(banner));
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -11,6 +12,7 @@ import android.widget.ImageButton;
 
 import com.lorvera.android.activity.LorveraBrowserActivity;
 import com.lorvera.android.activity.LorveraPopupActivity;
+import com.lorvera.android.tools.LorveraInformationGetter;
 import com.lorvera.android.webview.LorveraPopupWebView;
 import com.lorvera.android.webview.util.LorveraPopupWebViewMaker;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -68,5 +71,19 @@ public class PopupTest extends SdkTestSupport {
 		assertEquals(LorveraBrowserActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(events.contains("browser " + landing));
 		assertTrue(popup.get().isFinishing());
+	}
+
+	@Test
+	public void aPopupWithoutClickUrlStillHasTheElementForItsImage() {
+		assertTrue(LorveraUtil.makePopup("http://ad.bannerhost.example/creative/1.png", null, 320, 480).contains("id=\"hotmobimg\""));
+	}
+
+	@Test
+	public void withoutMetaDataA640ScreenFallsBackToThe320CodeAndAnEmptyAppId() {
+		shadowOf(host.getPackageManager()).getInternalMutablePackageInfo(host.getPackageName()).applicationInfo.metaData = null;
+		RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
+		LorveraInformationGetter getter = new LorveraInformationGetter(Robolectric.buildActivity(Activity.class).setup().get(), false);
+		assertEquals("code_320", getter.getAdCode(host.getApplicationContext(), "code_320", null, null));
+		assertEquals("", getter.getAppId(host.getApplicationContext()));
 	}
 }

@@ -114,7 +114,9 @@ public class LorveraBeanParse {
 		if (nl != null) {
 			for(int i = 0; i < nl.getLength(); i++) {
 				Node childNode = nl.item(i);
-				text += childNode.getNodeValue();
+				if (childNode.getNodeValue() != null) {
+					text += childNode.getNodeValue();
+				}
 				text += traverseNodes(childNode);
 			}
 		}

@@ -3,6 +3,7 @@ package com.lorvera.android.tools;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Color;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
@@ -67,7 +68,8 @@ public class LorveraGATracker{
 
 			tracker.setWebViewClient(new TrackingWebViewClient(this));
 			LorveraLogController.debug("[LorveraGATracker] GA request send");
-			tracker.loadUrl("http://127.0.0.1:12088/share.html?category="+trackObject.getCategory()+"&action="+trackObject.getAction()+"&label="+trackObject.getLabel());
+			// Uri.encode writes a space as %20, which the page's decodeURI reads back
+			tracker.loadUrl("http://127.0.0.1:12088/share.html?category="+Uri.encode(trackObject.getCategory())+"&action="+Uri.encode(trackObject.getAction())+"&label="+Uri.encode(trackObject.getLabel()));
 		}
 	}
 	

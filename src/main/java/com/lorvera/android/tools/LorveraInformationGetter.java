@@ -192,7 +192,8 @@ public class LorveraInformationGetter {
 			ApplicationInfo ai = context.getPackageManager()
 					.getApplicationInfo(context.getPackageName(),
 							PackageManager.GET_META_DATA);
-			Bundle b = ai.metaData;
+			// metaData is null when the manifest declares no meta-data
+			Bundle b = ai.metaData != null ? ai.metaData : new Bundle();
 			String pre_fix = "";
 
 			// When 320 is chosen and _320 is null, the result may be null if the meta-data key is
@@ -273,7 +274,8 @@ public class LorveraInformationGetter {
 	}
 
 	/**
-	 * Returns "" only if the package lookup fails. If the key is missing, getString yields null.
+	 * Returns "" if the package lookup fails or the app has no meta-data. If the key is missing,
+	 * getString yields null.
 	 */
 	public String getAppId(Context context) {
 		String appId = "";
@@ -282,7 +284,9 @@ public class LorveraInformationGetter {
 					.getApplicationInfo(context.getPackageName(),
 							PackageManager.GET_META_DATA);
 			Bundle b = ai.metaData;
-			appId = b.getString("appId");
+			if (b != null) {
+				appId = b.getString("appId");
+			}
 		} catch (PackageManager.NameNotFoundException e) {
 			LorveraLogController.error("[LorveraInformationGetter] getAppId()",
 					e, this);
