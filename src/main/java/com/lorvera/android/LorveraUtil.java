@@ -326,6 +326,7 @@ public class LorveraUtil {
 
 				return bm;
 			}
+			conn.disconnect();
 
 		} catch (IOException e) {
 			LorveraLogController.error("[LorveraUtil] downloadImage()", e);
