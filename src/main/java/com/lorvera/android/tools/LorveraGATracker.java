@@ -68,7 +68,7 @@ public class LorveraGATracker{
 
 			tracker.setWebViewClient(new TrackingWebViewClient(this));
 			LorveraLogController.debug("[LorveraGATracker] GA request send");
-			// Uri.encode writes a space as %20, which the page's decodeURI reads back
+			// Uri.encode escapes every reserved character, which the page's decodeURIComponent reads back
 			tracker.loadUrl("http://127.0.0.1:12088/share.html?category="+Uri.encode(trackObject.getCategory())+"&action="+Uri.encode(trackObject.getAction())+"&label="+Uri.encode(trackObject.getLabel()));
 		}
 	}

@@ -28,10 +28,10 @@ public class LorveraHTTPServer extends NanoHTTPD{
 		html += "var ary=url.split(\"?\")[1].split(\"&\");";
 		html += "for(var i in ary){";
 		html += "str=ary[i].split(\"=\")[0];";
-		html += "if(str == \"category\"){category = decodeURI(ary[i].split(\"=\")[1]);}";
-		html += "if(str == \"action\") {action = decodeURI(ary[i].split(\"=\")[1]);}";
-		html += "if(str == \"label\") {label = decodeURI(ary[i].split(\"=\")[1]);}";
-		html += "if(str == \"val\") {val = decodeURI(ary[i].split(\"=\")[1]);}";
+		html += "if(str == \"category\"){category = decodeURIComponent(ary[i].split(\"=\")[1]);}";
+		html += "if(str == \"action\") {action = decodeURIComponent(ary[i].split(\"=\")[1]);}";
+		html += "if(str == \"label\") {label = decodeURIComponent(ary[i].split(\"=\")[1]);}";
+		html += "if(str == \"val\") {val = decodeURIComponent(ary[i].split(\"=\")[1]);}";
 		html += "}";
 		html += "}";
 		html += "if(label != \"\") {";
