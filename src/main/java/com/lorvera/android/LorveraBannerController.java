@@ -244,11 +244,12 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 	}
 
 	/**
-	 * Only sets a flag; later view-created callbacks return early, but pending fetches and the
-	 * timer keep running.
+	 * Sets a flag so later view-created callbacks return early, and stops the auto reload timer;
+	 * a fetch already under way still runs.
 	 */
 	public void destroy() {
 		this.destroyed = true;
+		stopAutoReload();
 	}
 
 	private boolean destroyed = false;

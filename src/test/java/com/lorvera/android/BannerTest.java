@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stubs.StandInServers;
+
 /** S2: a banner in a container, sized through the page's JS interface; reload and fade-out. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest extends SdkTestSupport {
@@ -78,5 +80,16 @@ public class BannerTest extends SdkTestSupport {
 		await(() -> events.contains("hide news_banner"));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.GONE, current.getVisibility());
+	}
+
+	@Test
+	public void destroyStopsTheAutoReload() throws Exception {
+		LorveraBannerController controller = show("news_banner");
+		controller.setLorveraBannerAutoReload(200);
+		controller.destroy();
+		StandInServers.requests.clear();
+		long end = System.currentTimeMillis() + 700;
+		await(() -> System.currentTimeMillis() > end);
+		assertNull(request("adx.do?k=news_banner"));
 	}
 }
