@@ -494,7 +494,8 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 	public void webViewDidClick() {
 		if (lorveraBannerControllerListener != null) {
 			LorveraLogController.debug("[LorveraBannerController] " + "didClick");
-			lorveraBannerControllerListener.didClick(this, this.lorveraBean.url);
+			// A reload may have just cleared the bean; the click is then reported without its URL.
+			lorveraBannerControllerListener.didClick(this, this.lorveraBean == null ? null : this.lorveraBean.url);
 		}
 	}
 
@@ -565,9 +566,9 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 
 		LorveraPopupWebViewMaker.lorveraPopupWebViewClient.setLorveraBannerController(LorveraBannerController.this);
 		Intent popupIntent;
-		// A bean with a video URL opens the video screen; this reads lorveraBean without a null
-		// check.
-		if (lorveraBean.videoUrl != null) {
+		// A bean with a video URL opens the video screen; a bean cleared by a reload meanwhile
+		// opens the prepared popup.
+		if (lorveraBean != null && lorveraBean.videoUrl != null) {
 			popupIntent = new Intent(this.activity, LorveraVideoActivity.class);
 		}
 		else {

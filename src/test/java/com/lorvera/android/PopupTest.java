@@ -69,4 +69,21 @@ public class PopupTest extends SdkTestSupport {
 		assertTrue(events.contains("browser " + landing));
 		assertTrue(popup.get().isFinishing());
 	}
+
+	@Test
+	public void aReloadWhileThePopupLoadsStillOpensItAndReportsItsClick() throws Exception {
+		LorveraBannerController controller = new LorveraBannerController(LorveraConstant.LorveraBannerType.LORVERA_BANNER_TYPE_POPUP,
+				host, "popup_code", "app-token", "", listener);
+		await(() -> LorveraPopupWebViewMaker.lorveraPopupWebViewClient != null);
+		controller.reloadLorveraBanner();
+		LorveraPopupWebView web = LorveraPopupWebViewMaker.lorveraPopupWebView;
+		LorveraPopupWebViewMaker.lorveraPopupWebViewClient.onPageFinished(web, "about:blank");
+		Intent started = shadowOf(host).getNextStartedActivity();
+		assertEquals(LorveraPopupActivity.class.getName(), started.getComponent().getClassName());
+		ActivityController<LorveraPopupActivity> popup = Robolectric.buildActivity(LorveraPopupActivity.class, started).setup();
+		assertEquals(popup.get().getWindow().getDecorView(), web.getRootView());
+
+		LorveraPopupWebViewMaker.lorveraPopupWebViewClient.shouldOverrideUrlLoading(web, "http://ad.adserver.example/hmapi/api/click.do?c=1");
+		assertTrue(events.contains("click null"));
+	}
 }

@@ -112,7 +112,8 @@ public class LorveraPopupActivity extends LorveraActivity {
 			Intent currentIntent = getIntent();
 			
 			Bundle extras = currentIntent.getExtras();
-			// A missing bean throws later, because lorveraBean.html is read without a null check.
+			// The bean is missing when a reload cleared it while the popup loaded; the prepared web
+			// view is shown all the same.
 			lorveraBean = (LorveraBean) extras.get(LORVERA_POPUP_LORVERA_BEAN_KEY);
 			landscape = extras.getBoolean("lorvera_popup_landscape", false);
 			statusBarHeight = getStatusBarHeight();
@@ -145,7 +146,7 @@ public class LorveraPopupActivity extends LorveraActivity {
 			}
 
 			boolean hasHtml = false;
-			if (lorveraBean.html != null)
+			if (lorveraBean != null && lorveraBean.html != null)
 				hasHtml = true;
 
 			// Web view size depends on orientation and on whether the ad carries HTML.
