@@ -86,4 +86,15 @@ public class PopupTest extends SdkTestSupport {
 		LorveraPopupWebViewMaker.lorveraPopupWebViewClient.shouldOverrideUrlLoading(web, "http://ad.adserver.example/hmapi/api/click.do?c=1");
 		assertTrue(events.contains("click null"));
 	}
+
+	@Test
+	public void aPopupWithoutItsPreparedWebViewClosesAndIsDestroyed() throws Exception {
+		LorveraPopupWebViewMaker.lorveraPopupWebView = null;
+		LorveraPopupWebViewMaker.lorveraPopupWebChromeClient = null;
+		Intent intent = new Intent(host, LorveraPopupActivity.class).putExtra("lorvera_popup_landscape", false);
+		ActivityController<LorveraPopupActivity> popup = Robolectric.buildActivity(LorveraPopupActivity.class, intent).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertTrue(popup.get().isFinishing());
+		popup.pause().stop().destroy();
+	}
 }

@@ -110,4 +110,15 @@ public class SurveyTest extends SdkTestSupport {
 		assertTrue(request("/hmapi/api/survey_req.do?k=noad_popup&") != null);
 		assertTrue(request("/hmapi/api/adx.do?k=noad_popup&") != null);
 	}
+
+	@Test
+	public void aSurveyWithoutItsPreparedWebViewClosesAndIsDestroyed() throws Exception {
+		LorveraSurveyWebViewMaker.lorveraSurveyWebView = null;
+		LorveraSurveyWebViewMaker.lorveraSurveyWebChromeClient = null;
+		ActivityController<LorveraSurveyActivity> survey = Robolectric.buildActivity(LorveraSurveyActivity.class,
+				new Intent(host, LorveraSurveyActivity.class).putExtra("lorvera_popup_starting_mode_key", 1)).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertTrue(survey.get().isFinishing());
+		survey.pause().stop().destroy();
+	}
 }

@@ -181,7 +181,8 @@ public class LorveraBrowserActivity extends LorveraActivity implements LorveraBr
 			lorveraBannerControllerListener.didCloseInAppBrowser(lorveraBannerController, lorveraBannerController.adCode);
 		}
 		
-		browserView.destroy();
+		// browserView is null when banner display is disabled and onCreate finished early.
+		if (browserView != null) browserView.destroy();
 		browserView = null;
 		// Static references are cleared so the next browser starts without the previous
 		// controller.

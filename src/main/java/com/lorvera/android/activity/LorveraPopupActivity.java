@@ -387,16 +387,21 @@ public class LorveraPopupActivity extends LorveraActivity {
 
 	@Override
 	protected void onDestroy() {
-		// Notify that the popup is hidden.
-		webViewClient.didHidePopup();
+		// After an early finish or a missing prepared web view, the fields set up later are null.
+		if (webViewClient != null) {
+			// Notify that the popup is hidden.
+			webViewClient.didHidePopup();
+		}
 		
-		container.removeAllViews();
-		contentFrame.removeAllViews();
-		webView.removeAllViews();
-		webView.destroy();
-		webView = null;
+		if (container != null) container.removeAllViews();
+		if (contentFrame != null) contentFrame.removeAllViews();
+		if (webView != null) {
+			webView.removeAllViews();
+			webView.destroy();
+			webView = null;
+		}
 		
-		closeButton.destroyDrawingCache();
+		if (closeButton != null) closeButton.destroyDrawingCache();
 		closeButton = null;
 		closeButtonBitmap = null;
 

@@ -137,9 +137,8 @@ public class LorveraSurveyActivity extends LorveraActivity {
 			webView = LorveraSurveyWebViewMaker.lorveraSurveyWebView;
 			webViewClient =  LorveraSurveyWebViewMaker.lorveraSurveyWebViewClient;
 			webChromeClient = LorveraSurveyWebViewMaker.lorveraSurveyWebChromeClient;
-			// Called before the null check below, so a missing chrome client throws here instead
-			// of closing.
-			webChromeClient.setRootActivity(this);
+			// A missing chrome client is left to the null check below, which closes the survey.
+			if (webChromeClient != null) webChromeClient.setRootActivity(this);
 		}
 		
 		if (webView != null && webViewClient != null && webChromeClient != null) {
@@ -215,12 +214,14 @@ public class LorveraSurveyActivity extends LorveraActivity {
 	
 	@Override
 	protected void onDestroy() {
-		// Assumes setup completed; after an early finish these fields are null.
-		container.removeAllViews();
-		contentFrame.removeAllViews();
-		webView.removeAllViews();
-		webView.destroy();
-		webView = null;
+		// After an early finish or a missing prepared web view, these fields are null.
+		if (container != null) container.removeAllViews();
+		if (contentFrame != null) contentFrame.removeAllViews();
+		if (webView != null) {
+			webView.removeAllViews();
+			webView.destroy();
+			webView = null;
+		}
 		webViewClient = null;
 		webChromeClient = null;
 		
