@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,6 +17,7 @@ import com.lorvera.android.banner.LorveraBannerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.StandInServers;
 
@@ -80,6 +82,36 @@ public class BannerTest extends SdkTestSupport {
 		await(() -> events.contains("hide news_banner"));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.GONE, current.getVisibility());
+	}
+
+	@Test
+	public void thePagesResizeCallChecksItsScriptOnTheUiThread() throws Exception {
+		LorveraBannerView banner = (LorveraBannerView) show("html_banner").lorveraView;
+		// the page's script calls the bridge, which runs on a thread of its own
+		Thread bridge = new Thread(banner::resizeHeight);
+		bridge.start();
+		bridge.join();
+		assertNull(shadowOf(banner.webView).getLastEvaluatedJavascript());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("typeof setImageSize", shadowOf(banner.webView).getLastEvaluatedJavascript());
+	}
+
+	@Test
+	public void belowApi19TheTwelfthEmptySizeHidesTheBannerWithoutResizingIt() throws Exception {
+		LorveraBannerView banner = (LorveraBannerView) show("html_banner").lorveraView;
+		int sdk = Build.VERSION.SDK_INT;
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 18);
+		try {
+			for (int report = 0; report < 12; report++) {
+				banner.getContentSize("0", "0");
+			}
+		} finally {
+			ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(events.contains("noad html_banner"));
+		assertEquals(View.GONE, banner.getVisibility());
+		assertEquals(View.INVISIBLE, banner.webView.getVisibility());
 	}
 
 	@Test

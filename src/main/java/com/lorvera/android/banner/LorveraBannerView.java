@@ -257,7 +257,9 @@ public class LorveraBannerView extends LorveraView {
 					this.rootActivity.runOnUiThread(new BannerCountdownRunnable(this));
 					
 					try {
-						Thread.sleep(fadeOutTime / tempBannerHeight);
+						// The step is kept to the nanosecond, so 200 ms over 250 px waits 0.8 ms, not 0.
+						long stepNanos = fadeOutTime * 1000000L / tempBannerHeight;
+						Thread.sleep(stepNanos / 1000000, (int) (stepNanos % 1000000));
 					} catch (Exception e) {
 						LorveraLogController.error("[LorveraBannerView] custFadeOutAnimation()", e);
 					}
@@ -315,8 +317,13 @@ public class LorveraBannerView extends LorveraView {
 		LorveraLogController.debug("[LorveraBannerView] Start resizeHeight()");
 		if (rootActivity != null && !sizeKnown) {
 			if (Build.VERSION.SDK_INT >= 19) {
-				// Checks whether the page defines setImageSize
-				webView.evaluateJavascript("typeof setImageSize", new BannerScriptCheckCallback(this));
+				// Checks whether the page defines setImageSize; web view calls belong on the UI
+				// thread, and the page's script calls this on the bridge thread.
+				rootActivity.runOnUiThread(new Runnable() {
+					public void run() {
+						webView.evaluateJavascript("typeof setImageSize", new BannerScriptCheckCallback(LorveraBannerView.this));
+					}
+				});
 			} else {
 				rootActivity.runOnUiThread(new BannerSizeScriptRunnable(this));
 			}
@@ -365,11 +372,13 @@ public class LorveraBannerView extends LorveraView {
 	public void getContentSize(String width, String height) {
 		if (Build.VERSION.SDK_INT < 19) {
 			if (dynamicCount > 10) {
-				setVisibility(GONE);
+				// Called on the bridge thread, so the banner is hidden on the UI thread.
+				rootActivity.runOnUiThread(new BannerHideRunnable(this));
 				
 				if (lorveraBannerControllerListener != null) {
 					lorveraBannerControllerListener.openNoAdCallback(lorveraBannerController);
 				}
+				return;
 			} else {
 				try {
 					int w = Integer.parseInt(width);
