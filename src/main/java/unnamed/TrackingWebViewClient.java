@@ -30,6 +30,11 @@ public class TrackingWebViewClient extends WebViewClient {
 
 	@Override
 	public void onPageFinished(WebView view, String url) {
+		// A failed load also ends here; onReceivedError has then removed the view and kept the
+		// head record for its retry.
+		if (view.getParent() == null) {
+			return;
+		}
 		((ViewGroup) view.getParent()).removeView(view);
 		LorveraGATracker.setSending(tracker, false);
 		if (LorveraGATracker.getTrackObjects(tracker).size() > 0) {

@@ -66,4 +66,25 @@ public class ShareTrackingTest extends SdkTestSupport {
 		assertEquals(0, LorveraGATracker.getTrackObjects(tracker).size());
 		assertNull(find(root, "WebView"));
 	}
+
+	@Test
+	public void aTrackingPageThatFailsIsSentAgain() throws Exception {
+		LorveraGATracker tracker = LorveraGATracker.getInstance();
+		LorveraGATracker.getTrackObjects(tracker).clear();
+		LorveraGATracker.setSending(tracker, false);
+		Intent intent = new Intent(host, LorveraBrowserActivity.class).putExtra("lorveraBrowserLoadUrl", "http://ad.bannerhost.example/landing.html?c=1")
+				.putExtra("lorvera_popup_ad_code_key", "news_banner");
+		View root = Robolectric.buildActivity(LorveraBrowserActivity.class, intent).setup().get().getWindow().getDecorView();
+		find(root, "FooterShareClickListener").performClick();
+		WebView first = find(root, "WebView");
+		String page = shadowOf(first).getLastLoadedUrl();
+
+		// the engine's part: the load fails, and the view then reports its end as well
+		shadowOf(first).getWebViewClient().onReceivedError(first, -2, "offline", page);
+		shadowOf(first).getWebViewClient().onPageFinished(first, page);
+		assertEquals(1, LorveraGATracker.getTrackObjects(tracker).size());
+		WebView retry = find(root, "WebView");
+		assertNotSame(first, retry);
+		assertEquals(page, shadowOf(retry).getLastLoadedUrl());
+	}
 }
