@@ -22,8 +22,8 @@ public class ProgressTimerTask extends TimerTask {
         int duration = LorveraVideoPlayer.getMediaPlayer(player).getDuration();
         int currentPosition = LorveraVideoPlayer.getMediaPlayer(player).getCurrentPosition();
 
-        // Percent, e.g. 30000 of 120000 ms gives 25; a zero duration throws ArithmeticException.
-        final int progress = currentPosition * 100 / duration;
+        // Percent, e.g. 30000 of 120000 ms gives 25; a zero duration (not yet known) gives 0.
+        final int progress = duration > 0 ? currentPosition * 100 / duration : 0;
 
         // Milliseconds to h:m:s, e.g. 3725000 ms gives 01:02:05.
         final int hour = (currentPosition / 1000) / 3600;

@@ -19,8 +19,9 @@ public class ProgressTracker extends TimerTask {
 	public void run() {
 		int totalDuration = LorveraVideoActivity.getMediaPlayer(activity).getDuration();
 		int currentDuration = LorveraVideoActivity.getMediaPlayer(activity).getCurrentPosition();
-		// Integer percent; for example, 30000 ms of 120000 ms gives 25.
-		int currentProgress = (int) ((currentDuration * 100) / totalDuration);
+		// Integer percent; for example, 30000 ms of 120000 ms gives 25. A zero duration (not yet
+		// known) gives 0.
+		int currentProgress = totalDuration > 0 ? (int) ((currentDuration * 100) / totalDuration) : 0;
 		
 		// Each branch sets its own flag before tracking, and later branches require earlier flags,
 		// so each milestone event is sent at most once.

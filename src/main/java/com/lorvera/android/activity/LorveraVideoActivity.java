@@ -690,6 +690,8 @@ public class LorveraVideoActivity extends LorveraActivity implements MediaPlayer
 			mediaPlayer.prepareAsync();
 		} catch (Exception e) {
 			LorveraLogController.error("[LorveraVideoActivity] Error: ", e);
+			// An address that cannot be opened takes the error path, whose dialog closes the ad.
+			onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
 		}
 	}
 

@@ -646,21 +646,26 @@ public class LorveraVideoPlayer extends Activity implements MediaPlayer.OnComple
 		mediaPlayer.setDisplay(surfaceHolder);
 		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-		// Setup failures are only logged, leaving the progress bar showing and mediaPlayer
-		// unprepared.
+		// A setup failure, such as an address that cannot be opened, takes the player's error
+		// path: the dialog whose button closes the player.
 		try {
 			mediaPlayer.setDataSource(this, Uri.parse(videoUrl));
 			mediaPlayer.prepareAsync();
 		} catch (IllegalArgumentException e) {
 			LorveraLogController.error("[LorveraVideoPlayer] IllegalArgumentException: ", e);
+			onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
 		} catch (SecurityException e) {
 			LorveraLogController.error("[LorveraVideoPlayer] SecurityException: ", e);
+			onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
 		} catch (IllegalStateException e) {
 			LorveraLogController.error("[LorveraVideoPlayer] IllegalStateException: ", e);
+			onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
 		} catch (IOException e) {
 			LorveraLogController.error("[LorveraVideoPlayer] IOException", e);
+			onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
 		} catch (Exception e) {
 			LorveraLogController.error("[LorveraVideoPlayer] Error: ", e);
+			onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
 		}
 	}
 

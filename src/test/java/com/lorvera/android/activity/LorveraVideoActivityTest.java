@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
 import stubs.StandInServers;
+import unnamed.ProgressTracker;
 
 /** S7 video interstitial, S10 tracking actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -277,6 +278,25 @@ public class LorveraVideoActivityTest extends SdkTestSupport {
         media.scheduleErrorAtOffset(1000, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         open(media);
         idle(1500);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(300);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aVideoOfNoLengthTicksAtZeroProgress() throws Exception {
+        open(new ShadowMediaPlayer.MediaInfo(0, 0));
+        // the timer's part: a progress tick
+        new ProgressTracker(activity).run();
+        idle(0);
+        assertEquals(0, LorveraVideoActivity.getPortraitControlView(activity).mSeekBar.getProgress());
+    }
+
+    @Test
+    public void aVideoAddressThatCannotBeOpenedShowsAnErrorWhoseButtonClosesTheAd() throws Exception {
+        open(null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

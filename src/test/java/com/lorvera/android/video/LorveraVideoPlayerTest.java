@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import unnamed.ProgressTimerTask;
+
 /** S8: a creative's link to an .mp4 plays in LorveraVideoPlayer. */
 @RunWith(RobolectricTestRunner.class)
 public class LorveraVideoPlayerTest extends SdkTestSupport {
@@ -128,6 +130,25 @@ public class LorveraVideoPlayerTest extends SdkTestSupport {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Cannot play the video. Please try again later.", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(300);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aVideoOfNoLengthTicksAtZeroProgress() throws Exception {
+        open(new ShadowMediaPlayer.MediaInfo(0, 0));
+        // the timer's part: a progress tick
+        new ProgressTimerTask(activity).run();
+        idle(0);
+        assertEquals(0, bar.mSeekBar.getProgress());
+    }
+
+    @Test
+    public void aVideoAddressThatCannotBeOpenedShowsTheErrorDialog() throws Exception {
+        open(null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(300);
         assertTrue(activity.isFinishing());
