@@ -244,11 +244,12 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 	}
 
 	/**
-	 * Only sets a flag; later view-created callbacks return early, but pending fetches and the
-	 * timer keep running.
+	 * Sets a flag so later view-created callbacks return early, and stops the auto reload timer;
+	 * a fetch already under way still runs.
 	 */
 	public void destroy() {
 		this.destroyed = true;
+		stopAutoReload();
 	}
 
 	private boolean destroyed = false;
@@ -497,7 +498,8 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 	public void webViewDidClick() {
 		if (lorveraBannerControllerListener != null) {
 			LorveraLogController.debug("[LorveraBannerController] " + "didClick");
-			lorveraBannerControllerListener.didClick(this, this.lorveraBean.url);
+			// A reload may have just cleared the bean; the click is then reported without its URL.
+			lorveraBannerControllerListener.didClick(this, this.lorveraBean == null ? null : this.lorveraBean.url);
 		}
 	}
 
@@ -568,9 +570,9 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 
 		LorveraPopupWebViewMaker.lorveraPopupWebViewClient.setLorveraBannerController(LorveraBannerController.this);
 		Intent popupIntent;
-		// A bean with a video URL opens the video screen; this reads lorveraBean without a null
-		// check.
-		if (lorveraBean.videoUrl != null) {
+		// A bean with a video URL opens the video screen; a bean cleared by a reload meanwhile
+		// opens the prepared popup.
+		if (lorveraBean != null && lorveraBean.videoUrl != null) {
 			popupIntent = new Intent(this.activity, LorveraVideoActivity.class);
 		}
 		else {

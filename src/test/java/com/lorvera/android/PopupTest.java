@@ -86,4 +86,32 @@ public class PopupTest extends SdkTestSupport {
 		assertEquals("code_320", getter.getAdCode(host.getApplicationContext(), "code_320", null, null));
 		assertEquals("", getter.getAppId(host.getApplicationContext()));
 	}
+
+	@Test
+	public void aReloadWhileThePopupLoadsStillOpensItAndReportsItsClick() throws Exception {
+		LorveraBannerController controller = new LorveraBannerController(LorveraConstant.LorveraBannerType.LORVERA_BANNER_TYPE_POPUP,
+				host, "popup_code", "app-token", "", listener);
+		await(() -> LorveraPopupWebViewMaker.lorveraPopupWebViewClient != null);
+		controller.reloadLorveraBanner();
+		LorveraPopupWebView web = LorveraPopupWebViewMaker.lorveraPopupWebView;
+		LorveraPopupWebViewMaker.lorveraPopupWebViewClient.onPageFinished(web, "about:blank");
+		Intent started = shadowOf(host).getNextStartedActivity();
+		assertEquals(LorveraPopupActivity.class.getName(), started.getComponent().getClassName());
+		ActivityController<LorveraPopupActivity> popup = Robolectric.buildActivity(LorveraPopupActivity.class, started).setup();
+		assertEquals(popup.get().getWindow().getDecorView(), web.getRootView());
+
+		LorveraPopupWebViewMaker.lorveraPopupWebViewClient.shouldOverrideUrlLoading(web, "http://ad.adserver.example/hmapi/api/click.do?c=1");
+		assertTrue(events.contains("click null"));
+	}
+
+	@Test
+	public void aPopupWithoutItsPreparedWebViewClosesAndIsDestroyed() throws Exception {
+		LorveraPopupWebViewMaker.lorveraPopupWebView = null;
+		LorveraPopupWebViewMaker.lorveraPopupWebChromeClient = null;
+		Intent intent = new Intent(host, LorveraPopupActivity.class).putExtra("lorvera_popup_landscape", false);
+		ActivityController<LorveraPopupActivity> popup = Robolectric.buildActivity(LorveraPopupActivity.class, intent).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertTrue(popup.get().isFinishing());
+		popup.pause().stop().destroy();
+	}
 }

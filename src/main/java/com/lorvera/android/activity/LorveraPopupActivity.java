@@ -112,7 +112,8 @@ public class LorveraPopupActivity extends LorveraActivity {
 			Intent currentIntent = getIntent();
 			
 			Bundle extras = currentIntent.getExtras();
-			// A missing bean throws later, because lorveraBean.html is read without a null check.
+			// The bean is missing when a reload cleared it while the popup loaded; the prepared web
+			// view is shown all the same.
 			lorveraBean = (LorveraBean) extras.get(LORVERA_POPUP_LORVERA_BEAN_KEY);
 			landscape = extras.getBoolean("lorvera_popup_landscape", false);
 			statusBarHeight = getStatusBarHeight();
@@ -145,7 +146,7 @@ public class LorveraPopupActivity extends LorveraActivity {
 			}
 
 			boolean hasHtml = false;
-			if (lorveraBean.html != null)
+			if (lorveraBean != null && lorveraBean.html != null)
 				hasHtml = true;
 
 			// Web view size depends on orientation and on whether the ad carries HTML.
@@ -386,16 +387,21 @@ public class LorveraPopupActivity extends LorveraActivity {
 
 	@Override
 	protected void onDestroy() {
-		// Notify that the popup is hidden.
-		webViewClient.didHidePopup();
+		// After an early finish or a missing prepared web view, the fields set up later are null.
+		if (webViewClient != null) {
+			// Notify that the popup is hidden.
+			webViewClient.didHidePopup();
+		}
 		
-		container.removeAllViews();
-		contentFrame.removeAllViews();
-		webView.removeAllViews();
-		webView.destroy();
-		webView = null;
+		if (container != null) container.removeAllViews();
+		if (contentFrame != null) contentFrame.removeAllViews();
+		if (webView != null) {
+			webView.removeAllViews();
+			webView.destroy();
+			webView = null;
+		}
 		
-		closeButton.destroyDrawingCache();
+		if (closeButton != null) closeButton.destroyDrawingCache();
 		closeButton = null;
 		closeButtonBitmap = null;
 
