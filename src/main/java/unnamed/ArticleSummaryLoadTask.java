@@ -98,29 +98,29 @@ public class ArticleSummaryLoadTask extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void v) {
 		if (failed) {
 			UIUtils.showConnectionFailedToast(fragment.getActivity());
-		} else {
-			int size;
-			// A negative id marks the spinner placeholder; only then is the row removed.
-			if (InnerArticleListFragment.getArticles(fragment).size() > 0 && InnerArticleListFragment.getArticles(fragment).get(spinnerIndex).getId() < 0) {
-				InnerArticleListFragment.getArticles(fragment).remove(spinnerIndex);
-				InnerArticleListFragment.getAdapter(fragment).notifyItemRemoved(spinnerIndex);
+			// The loader is free again after a failure; hasMore keeps its value.
+			InnerArticleListFragment.setLoaderRunning(fragment, false);
+		}
+		int size;
+		// A negative id marks the spinner placeholder; only then is the row removed.
+		if (InnerArticleListFragment.getArticles(fragment).size() > 0 && InnerArticleListFragment.getArticles(fragment).get(spinnerIndex).getId() < 0) {
+			InnerArticleListFragment.getArticles(fragment).remove(spinnerIndex);
+			InnerArticleListFragment.getAdapter(fragment).notifyItemRemoved(spinnerIndex);
+		}
+		// New rows are inserted after the current end, so each notify position is size plus
+		// its offset.
+		size = InnerArticleListFragment.getArticles(fragment).size();
+		// Loader and hasMore state are reset here only when results arrived.
+		if (results != null) {
+			for (int i = 0; i < results.size(); i++) {
+				InnerArticleListFragment.getArticles(fragment).add(results.get(i));
+				InnerArticleListFragment.getAdapter(fragment).notifyItemInserted(size + i);
 			}
-			// New rows are inserted after the current end, so each notify position is size plus
-			// its offset.
-			size = InnerArticleListFragment.getArticles(fragment).size();
-			// Loader and hasMore state are only reset when results arrived; on failure they keep
-			// their values.
-			if (results != null) {
-				for (int i = 0; i < results.size(); i++) {
-					InnerArticleListFragment.getArticles(fragment).add(results.get(i));
-					InnerArticleListFragment.getAdapter(fragment).notifyItemInserted(size + i);
-				}
-				if (fragment.getActivity() != null) {
-					InnerArticleListFragment.updateProgressVisible(fragment, false);
-				}
-				InnerArticleListFragment.setLoaderRunning(fragment, false);
-				InnerArticleListFragment.setHasMore(fragment, response.isHasMore());
+			if (fragment.getActivity() != null) {
+				InnerArticleListFragment.updateProgressVisible(fragment, false);
 			}
+			InnerArticleListFragment.setLoaderRunning(fragment, false);
+			InnerArticleListFragment.setHasMore(fragment, response.isHasMore());
 		}
 	}
 }

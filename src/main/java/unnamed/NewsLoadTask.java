@@ -63,23 +63,24 @@ public class NewsLoadTask extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void v) {
 		if (failed) {
 			UIUtils.showConnectionFailedToast(fragment.getActivity());
-		} else {
-			int size;
-			// A negative id marks the spinner placeholder added in onPreExecute.
-			if (NewsFragment.getNews(fragment).size() > 0 && NewsFragment.getNews(fragment).get(spinnerIndex).getId() < 0) {
-				NewsFragment.getNews(fragment).remove(spinnerIndex);
-				NewsFragment.getAdapter(fragment).notifyItemRemoved(spinnerIndex);
+			// The loader is free again after a failure; hasMore keeps its value.
+			NewsFragment.setLoaderRunning(fragment, false);
+		}
+		int size;
+		// A negative id marks the spinner placeholder added in onPreExecute.
+		if (NewsFragment.getNews(fragment).size() > 0 && NewsFragment.getNews(fragment).get(spinnerIndex).getId() < 0) {
+			NewsFragment.getNews(fragment).remove(spinnerIndex);
+			NewsFragment.getAdapter(fragment).notifyItemRemoved(spinnerIndex);
+		}
+		size = NewsFragment.getNews(fragment).size();
+		// Loader and hasMore flags are reset here only when a list arrived.
+		if (newsList != null) {
+			for (int i = 0; i < newsList.size(); i++) {
+				NewsFragment.getNews(fragment).add(newsList.get(i));
+				NewsFragment.getAdapter(fragment).notifyItemInserted(size + i);
 			}
-			size = NewsFragment.getNews(fragment).size();
-			// A null list leaves the loader and hasMore flags unchanged.
-			if (newsList != null) {
-				for (int i = 0; i < newsList.size(); i++) {
-					NewsFragment.getNews(fragment).add(newsList.get(i));
-					NewsFragment.getAdapter(fragment).notifyItemInserted(size + i);
-				}
-				NewsFragment.setLoaderRunning(fragment, false);
-				NewsFragment.setHasMore(fragment, response.isHasMore());
-			}
+			NewsFragment.setLoaderRunning(fragment, false);
+			NewsFragment.setHasMore(fragment, response.isHasMore());
 		}
 	}
 }

@@ -109,8 +109,8 @@ public class ArticleListActivityTest {
     public void aFailedLoadSaysSo() throws Exception {
         ArticleListActivity list = start();
         ShadowToast.reset();
-        list.getSupportFragmentManager().beginTransaction()
-                .add(InnerArticleListFragment.newInstanceOfCategory("no-such-category", false), "bad").commit();
+        final InnerArticleListFragment bad = InnerArticleListFragment.newInstanceOfCategory("no-such-category", false);
+        list.getSupportFragmentManager().beginTransaction().add(bad, "bad").commit();
         list.getSupportFragmentManager().executePendingTransactions();
         Screens.waitUntil(new Callable<Boolean>() {
             @Override
@@ -119,5 +119,13 @@ public class ArticleListActivityTest {
             }
         });
         assertEquals(list.getString(R.string.connection_failed_retry_later), ShadowToast.getTextOfLatestToast());
+        // the spinner row goes and the loader is free for a later page
+        Screens.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !InnerArticleListFragment.isLoaderRunning(bad);
+            }
+        });
+        assertTrue(InnerArticleListFragment.getArticles(bad).isEmpty());
     }
 }

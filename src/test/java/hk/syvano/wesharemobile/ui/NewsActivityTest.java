@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.StandInServers;
 
@@ -62,5 +63,13 @@ public class NewsActivityTest {
         // the banner came from the ad server for the news banner's code
         assertTrue(StandInServers.requests.toString().contains("adx.do?k=" + screen.getString(R.string.lorvera_banner_client_id) + "&"));
         assertTrue(banner.getChildAt(0) instanceof LorveraView);
+
+        // a page the backend answers with an error: the failure is told, the spinner row goes
+        // and the loader is free again
+        ShadowToast.reset();
+        NewsFragment.requestPage(news, -1);
+        Screens.waitUntil(() -> ShadowToast.getLatestToast() != null && !NewsFragment.isLoaderRunning(news));
+        assertEquals(screen.getString(R.string.connection_failed_retry_later), ShadowToast.getTextOfLatestToast());
+        assertEquals(7, NewsFragment.getNews(news).size());
     }
 }
