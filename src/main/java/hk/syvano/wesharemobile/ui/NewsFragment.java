@@ -94,6 +94,7 @@ public class NewsFragment extends Fragment {
         // The flag is set here; the load task is what resets it.
         if (loaderRunning) {
             Log.d("InnerArticleListFragment", "Already a loader task running, quit");
+            return;
         }
         loaderRunning = true;
 
