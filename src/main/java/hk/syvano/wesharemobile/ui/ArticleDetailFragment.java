@@ -95,8 +95,8 @@ public class ArticleDetailFragment extends Fragment implements Target, Callbacks
 	private TextView titleView;
 	private Drawable navigationIcon;
 	/**
-	 * Null means no colour has been derived yet; onBitmapLoaded only derives and animates a colour
-	 * while this is null, so a restored colour suppresses the header fade-in.
+	 * Null means no colour has been derived yet; onBitmapLoaded only animates a new colour in
+	 * while this is null, so a restored colour is kept as it is.
 	 */
 	private Integer brandColor = null;
 	private Toolbar toolbar;
@@ -167,13 +167,6 @@ public class ArticleDetailFragment extends Fragment implements Target, Callbacks
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		Log.d(TAG, "onAttach()");
-		
-		if (activity instanceof BaseActivity) {
-			// actionBar and actionBarToolbar stay null for any other host, and onScrollChanged
-			// dereferences both, so this fragment needs a BaseActivity host.
-			actionBar = ((BaseActivity)activity).getSupportActionBar();
-			actionBarToolbar = ((BaseActivity)activity).getActionBarToolbar();
-		}
 		
 		Settings.sdkInitialize(getActivity());
 		// Requires arguments as built by newInstance; a missing id reads as 0.
@@ -289,6 +282,15 @@ public class ArticleDetailFragment extends Fragment implements Target, Callbacks
 	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		
+		// Read here, not in onAttach: a restored fragment is attached before its activity has set
+		// up the toolbar.
+		if (getActivity() instanceof BaseActivity) {
+			// actionBar and actionBarToolbar stay null for any other host, and onScrollChanged
+			// dereferences both, so this fragment needs a BaseActivity host.
+			actionBar = ((BaseActivity)getActivity()).getSupportActionBar();
+			actionBarToolbar = ((BaseActivity)getActivity()).getActionBarToolbar();
+		}
 		
 		// Restored colour is applied without animation so the toolbar does not flash the default
 		// colour on rotation.
@@ -419,6 +421,8 @@ public class ArticleDetailFragment extends Fragment implements Target, Callbacks
 
 	
 	private void showArticle() {
+		// A failed load leaves no article to show.
+		if (article == null) return;
 		// Page is addressed by the article id, not by the share URL.
 		webView.loadUrl("http://api-test.example/web/index.php/parse/" + article.getId());
 		loaded = true;
@@ -434,13 +438,12 @@ public class ArticleDetailFragment extends Fragment implements Target, Callbacks
 	public void onBitmapLoaded(Bitmap bitmap, LoadedFrom from) {
 		Log.d(TAG, "Bitmap successfully loaded.");
 
-    	// Only the first loaded bitmap drives colour and fade-in; later loads, including the
-    	// fallback after a failure, are ignored once a colour exists.
-    	if (brandColor == null) {
+    	// Only the first bitmap loaded into the empty header is shown and faded in; later loads,
+    	// including the fallback after a failure, are ignored once the header has its image.
+    	if (headerContainer.getChildCount() == 0) {
 			Palette palette = Palette.generate(bitmap);
 			// Falls back to the default brand colour when the palette has no dark vibrant swatch.
 			int newBrandColor = palette.getDarkVibrantColor(getResources().getColor(R.color.brand_default));
-			brandColor = newBrandColor;
 			ImageView imageView = new ImageView(getActivity());
 			imageView.setScaleType(ScaleType.CENTER_CROP);
 			// -1 is MATCH_PARENT for both width and height, so the image fills the header
@@ -454,7 +457,11 @@ public class ArticleDetailFragment extends Fragment implements Target, Callbacks
 			headerContainer.addView(imageView);
 			headerAppearAnimator.start();
 
-			applyBrandColor(newBrandColor, true);
+			// A colour restored after recreation is already applied and is kept.
+			if (brandColor == null) {
+				brandColor = newBrandColor;
+				applyBrandColor(newBrandColor, true);
+			}
 		}
 	}
 	
@@ -530,6 +537,8 @@ public class ArticleDetailFragment extends Fragment implements Target, Callbacks
 	}
 	
 	private void shareToTwitter() {
+		// The share buttons do nothing until the article has loaded.
+		if (article == null) return;
 		String shareText = String.format("https://twitter.com/intent/tweet?text=%s&url=%s", 
 				MyTextUtils.urlEncode(article.getTitle()), MyTextUtils.urlEncode(article.getShareUrl()));
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(shareText));
@@ -551,6 +560,7 @@ public class ArticleDetailFragment extends Fragment implements Target, Callbacks
 	}
 	
 	private void showFacebookShareDialog() {
+		if (article == null) return;
 		FacebookDialog shareDialog = new ShareDialogBuilder(getActivity())
 		.setLink(article.getShareUrl())
 		.build();
@@ -561,6 +571,7 @@ public class ArticleDetailFragment extends Fragment implements Target, Callbacks
 	}
 	
 	private void shareToTumblr() {
+		if (article == null) return;
 		Intent intent = createShareIntent();
 		boolean tumblrAppFound = false;
 		for (ResolveInfo info : getActivity().getPackageManager().queryIntentActivities(intent, 0)) {

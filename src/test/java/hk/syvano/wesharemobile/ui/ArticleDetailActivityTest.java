@@ -23,8 +23,10 @@ import hk.syvano.wesharemobile.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubs.StandInServers;
@@ -118,7 +120,9 @@ public class ArticleDetailActivityTest {
                 .addCategory(Intent.CATEGORY_BROWSABLE);
         assertEquals(ArticleDetailActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
-        ArticleDetailActivity detail = Screens.launch(ArticleDetailActivity.class, link);
+        StandInServers.start();
+        ActivityController<ArticleDetailActivity> screen = Robolectric.buildActivity(ArticleDetailActivity.class, link).setup();
+        ArticleDetailActivity detail = screen.get();
         WebView page = waitForPage(detail);
         assertEquals("深水埗平價美食地圖", ((TextView) detail.findViewById(R.id.title)).getText().toString());
         assertEquals("http://api-test.example/web/index.php/parse/116", shadowOf(page).getLastLoadedUrl());
@@ -128,6 +132,10 @@ public class ArticleDetailActivityTest {
         Screens.render(detail, 1000);
         View toolbar = detail.findViewById(R.id.article_detail_container).findViewById(R.id.toolbar);
         assertEquals(detail.getResources().getColor(R.color.brand_default), ((ColorDrawable) toolbar.getBackground()).getColor());
+
+        // turned: the screen comes back with its header image
+        screen.recreate();
+        assertEquals(1, ((ViewGroup) screen.get().findViewById(R.id.header_container)).getChildCount());
 
         // a link whose path is more than the id closes the screen
         link.setData(Uri.parse("http://mobile-api.example/news/1"));

@@ -1,6 +1,7 @@
 package hk.syvano.wesharemobile.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
+
+import stubs.StandInServers;
 
 /** A7: sharing an article (menu chooser, Twitter, Facebook, Tumblr) and its Facebook Like. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +114,21 @@ public class ArticleDetailFragmentTest {
         Intent dialog = screen.getNextStartedActivity();
         assertEquals("com.facebook.katana", dialog.getPackage());
         assertEquals(LINK, dialog.getBundleExtra("com.facebook.platform.protocol.METHOD_ARGS").getString("LINK"));
+    }
+
+    @Test
+    public void theShareButtonsWaitForTheArticle() throws Exception {
+        // an article the backend does not have: its load fails and leaves nothing to share
+        final ArticleDetailActivity missing = Screens.launch(ArticleDetailActivity.class,
+                new Intent(detail, ArticleDetailActivity.class).putExtra(ArticleDetailActivity.EXTRA_ARTICLE_ID, 999L)
+                        .putExtra(ArticleDetailActivity.EXTRA_TITLE, TITLE));
+        Screens.waitUntil(() -> StandInServers.requests.toString().contains("api/article/detail/999"));
+        Thread.sleep(1000);
+        Screens.idle(500);
+        missing.findViewById(R.id.btn_twitter_share).performClick();
+        missing.findViewById(R.id.btn_tumblr_share).performClick();
+        missing.findViewById(R.id.btn_facebook_share).performClick();
+        assertNull(shadowOf(missing).getNextStartedActivity());
     }
 
     @Test
