@@ -88,7 +88,7 @@ public final class FadingBitmapDrawable extends Drawable {
 
     this.loadedFrom = loadedFrom;
 
-    boolean fadeIn = loadedFrom != Picasso.LoadedFrom.MEMORY && !fade;
+    boolean fadeIn = loadedFrom != Picasso.LoadedFrom.MEMORY && fade;
     bitmapDrawable = new BitmapDrawable(res, image);
     if (fadeIn) {
       this.placeholder = placeholder;

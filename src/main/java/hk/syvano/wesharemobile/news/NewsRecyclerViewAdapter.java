@@ -75,7 +75,7 @@ public class NewsRecyclerViewAdapter extends RecyclerView.Adapter<NewsRecyclerVi
             // Throws if the publish date is null.
             viewHolder.publishDateTime.setText(dateFormat.format(news.getPublishDateTime()));
             viewHolder.news = news;
-            Log.d("NewsRecyclerViewAdapter", news.getThumbnailUrl());
+            Log.d("NewsRecyclerViewAdapter", String.valueOf(news.getThumbnailUrl()));
             // Without a thumbnail the image is hidden but still takes space. A recycled row keeps
             // its old image until this resets visibility.
             if (!TextUtils.isEmpty(news.getThumbnailUrl())) {
