@@ -66,6 +66,10 @@ public class BaseDrawerActivityTest {
             assertEquals(screens[i], next.getClass());
             assertTrue(list.isFinishing());
         }
+        // the list's own item, once another was taken, opens the list again
+        items.getChildAt(0).performClick();
+        Screens.idle(300);
+        assertEquals(ArticleListActivity.class, Screens.next(list).getClass());
     }
 
     @Test

@@ -216,12 +216,13 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     /**
-     * Taps on the current item only close the drawer. Any other item closes the drawer, moves the
+     * Taps on the current item only close the drawer. Any other item, and any category (the tab
+     * may have been swiped since), closes the drawer, becomes the current item, moves the
      * highlight at once, and tells the activity 250 ms later.
      */
     private void selectItem(final int position) {
 
-        if (position == this.currentPosition) {
+        if (position == this.currentPosition && !ApplicationMenu.isArticleCategory(position)) {
             // switched to the same item
             this.drawerLayout.closeDrawer(GravityCompat.START);
         } else {
@@ -237,6 +238,7 @@ public class NavigationDrawerFragment extends Fragment {
                 }
             }, 250L);
 
+            this.currentPosition = position;
             this.updateHighlight(position);
             this.drawerLayout.closeDrawer(GravityCompat.START);
         }
