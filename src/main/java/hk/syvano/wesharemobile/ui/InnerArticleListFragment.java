@@ -159,8 +159,9 @@ public class InnerArticleListFragment extends Fragment {
         Log.d("InnerArticleListFragment", "Invoke loader task for page " + page);
 
         ArticleSummaryLoadTask loadTask = new ArticleSummaryLoadTask(this, null);
-        // Only the category is passed, so search mode sends a null category.
+        // Only the category is passed; search mode reads query and query type from this fragment.
         loadTask.setQuery(category);
+        // The task's pageSize carries the page number that the list URL ends with.
         loadTask.setPageSize(page);
         loadTask.execute();
     }
