@@ -152,14 +152,16 @@ public class InnerArticleListFragment extends Fragment {
         // The flag is set here; the load task is what resets it.
         if (loaderRunning) {
             Log.d("InnerArticleListFragment", "Already a loader task running, quit");
+            return;
         }
         loaderRunning = true;
 
         Log.d("InnerArticleListFragment", "Invoke loader task for page " + page);
 
         ArticleSummaryLoadTask loadTask = new ArticleSummaryLoadTask(this, null);
-        // Only the category is passed, so search mode sends a null category.
+        // Only the category is passed; search mode reads query and query type from this fragment.
         loadTask.setQuery(category);
+        // The task's pageSize carries the page number that the list URL ends with.
         loadTask.setPageSize(page);
         loadTask.execute();
     }
