@@ -7,7 +7,7 @@ import java.util.Calendar;
 
 /**
  * Sleeps, so it must run on a background thread. It waits until the activity finishes or the delay
- * from a() passes, checking every 500 ms.
+ * from getFadeOutDelay passes, checking every 500 ms.
  */
 public class BannerFadeOutDelay implements Runnable {
 	final LorveraBannerView banner;

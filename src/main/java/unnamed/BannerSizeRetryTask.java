@@ -5,7 +5,7 @@ import com.lorvera.android.banner.LorveraBannerView;
 import java.util.TimerTask;
 
 /**
- * Retry task: resets the counter through c() to zero, then measures the web view again.
+ * Retry task: resets the counter through setDynamicCount to zero, then measures the web view again.
  */
 class BannerSizeRetryTask extends TimerTask {
 	final BannerScriptCheckCallback owner;

@@ -6,8 +6,8 @@ import com.lorvera.android.tools.LorveraDeviceIdGetter;
 import com.lorvera.android.webview.client.LorveraSurveyWebViewClient;
 
 /**
- * Fills the survey form fields with the survey id, ad code, device id, version and the client's a
- * value.
+ * Fills the survey form fields with the survey id, ad code, device id, version and the client's app
+ * id.
  */
 public class SurveyScriptRunner implements Runnable {
 
