@@ -35,8 +35,8 @@ import unnamed.FadeOutListener;
 import unnamed.FadeOutRunnable;
 import unnamed.HideControlsTask;
 import unnamed.MuteClickListener;
-import unnamed.PauseClickListener2;
-import unnamed.PlayPauseClickListener2;
+import unnamed.PlayerPauseClickListener;
+import unnamed.PlayerPlayPauseClickListener;
 import unnamed.ProgressTimerTask;
 import unnamed.ReleaseClickListener;
 import unnamed.SeekBarListener;
@@ -534,7 +534,7 @@ public class LorveraVideoPlayer extends Activity implements MediaPlayer.OnComple
 	 * Creates pause listener
 	 */
 	private void createPauseListener() {
-		pauseListener = new PauseClickListener2(this);
+		pauseListener = new PlayerPauseClickListener(this);
 	}
 
 	/**
@@ -623,7 +623,7 @@ public class LorveraVideoPlayer extends Activity implements MediaPlayer.OnComple
 		progressBar.setVisibility(View.GONE);
 		startProgressTimer();
 		scheduleHideControls();
-		View.OnClickListener listener = new PlayPauseClickListener2(this);
+		View.OnClickListener listener = new PlayerPlayPauseClickListener(this);
 		// Taps on the video or its frame toggle playback, and are only wired up once the player is
 		// prepared.
 		surfaceView.setOnClickListener(listener);

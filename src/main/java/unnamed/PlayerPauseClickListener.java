@@ -7,11 +7,11 @@ import com.lorvera.android.video.LorveraVideoPlayer;
 /**
  * Click listener that calls the player's static pauseFor on the player.
  */
-public class PauseClickListener2 implements View.OnClickListener {
+public class PlayerPauseClickListener implements View.OnClickListener {
 
     final LorveraVideoPlayer player;
 
-    public PauseClickListener2(LorveraVideoPlayer player) {
+    public PlayerPauseClickListener(LorveraVideoPlayer player) {
         this.player = player;
     }
 

@@ -8,11 +8,11 @@ import com.lorvera.android.video.LorveraVideoPlayer;
  * Click listener that runs the showControlsFor and scheduleHideFor steps when isControlsHidden
  * holds, else pauses or plays by current state.
  */
-public class PlayPauseClickListener2 implements View.OnClickListener {
+public class PlayerPlayPauseClickListener implements View.OnClickListener {
 
     final LorveraVideoPlayer player;
 
-    public PlayPauseClickListener2(LorveraVideoPlayer player) {
+    public PlayerPlayPauseClickListener(LorveraVideoPlayer player) {
         this.player = player;
     }
 
