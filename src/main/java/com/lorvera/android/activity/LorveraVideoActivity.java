@@ -35,7 +35,6 @@ import com.lorvera.android.webview.util.LorveraPopupWebViewMaker;
 
 import java.util.Timer;
 
-import unnamed.ActionClickListener;
 import unnamed.AudioFocusListener;
 import unnamed.BackgroundWebViewTouchListener;
 import unnamed.CloseDialogClickListener;
@@ -48,6 +47,7 @@ import unnamed.PauseClickListener;
 import unnamed.PlayClickListener;
 import unnamed.PlayPauseClickListener;
 import unnamed.ProgressTracker;
+import unnamed.ReplayClickListener;
 import unnamed.ShareClickListener;
 import unnamed.VideoCloseClickListener;
 import unnamed.VideoControlsHideTask;
@@ -363,7 +363,7 @@ public class LorveraVideoActivity extends LorveraActivity implements MediaPlayer
 	private void setupTransport(LorveraVideoControlView controller) {
 		controller.mPlayButton.setOnClickListener(new PlayClickListener(this));
 		controller.mPauseButton.setOnClickListener(new PauseClickListener(this));
-		controller.mReplayButton.setOnClickListener(new ActionClickListener(this));
+		controller.mReplayButton.setOnClickListener(new ReplayClickListener(this));
 		controller.mSeekBar.setOnSeekBarChangeListener(new VideoSeekBarListener(this));
 		showPlayState(controller);
 	}

@@ -36,12 +36,12 @@ import unnamed.FadeOutRunnable;
 import unnamed.HideControlsTask;
 import unnamed.MuteClickListener;
 import unnamed.PlayerPauseClickListener;
+import unnamed.PlayerPlayClickListener;
 import unnamed.PlayerPlayPauseClickListener;
+import unnamed.PlayerReplayClickListener;
 import unnamed.ProgressTimerTask;
 import unnamed.ReleaseClickListener;
 import unnamed.SeekBarListener;
-import unnamed.StopClickListener;
-import unnamed.ToggleClickListener;
 import unnamed.UnmuteClickListener;
 
 /**
@@ -527,7 +527,7 @@ public class LorveraVideoPlayer extends Activity implements MediaPlayer.OnComple
 	 * Creates play listener
 	 */
 	private void createPlayListener() {
-		playListener = new ToggleClickListener(this);
+		playListener = new PlayerPlayClickListener(this);
 	}
 
 	/**
@@ -541,7 +541,7 @@ public class LorveraVideoPlayer extends Activity implements MediaPlayer.OnComple
 	 * Creates replay listener
 	 */
 	private void createReplayListener() {
-		replayListener = new StopClickListener(this);
+		replayListener = new PlayerReplayClickListener(this);
 	}
 
 	/**

@@ -7,11 +7,11 @@ import com.lorvera.android.video.LorveraVideoPlayer;
 /**
  * Click listener that calls the player's static replayFor on the player.
  */
-public class StopClickListener implements View.OnClickListener {
+public class PlayerReplayClickListener implements View.OnClickListener {
 
     final LorveraVideoPlayer player;
 
-    public StopClickListener(LorveraVideoPlayer player) {
+    public PlayerReplayClickListener(LorveraVideoPlayer player) {
         this.player = player;
     }
 

@@ -7,9 +7,9 @@ import com.lorvera.android.activity.LorveraVideoActivity;
 /**
  * Click handler that hands the click to replayFor().
  */
-public class ActionClickListener implements View.OnClickListener {
+public class ReplayClickListener implements View.OnClickListener {
 	final LorveraVideoActivity activity;
-	public ActionClickListener(LorveraVideoActivity activity) {
+	public ReplayClickListener(LorveraVideoActivity activity) {
 		this.activity = activity;
 	}
 	public void onClick(View v) {

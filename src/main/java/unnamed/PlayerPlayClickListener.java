@@ -7,11 +7,11 @@ import com.lorvera.android.video.LorveraVideoPlayer;
 /**
  * Click listener that calls the player's static playFor on the player.
  */
-public class ToggleClickListener implements View.OnClickListener {
+public class PlayerPlayClickListener implements View.OnClickListener {
 
     final LorveraVideoPlayer player;
 
-    public ToggleClickListener(LorveraVideoPlayer player) {
+    public PlayerPlayClickListener(LorveraVideoPlayer player) {
         this.player = player;
     }
 
