@@ -119,7 +119,7 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 
 		// Runs before choosing survey or ad so stored answers are sent even when a survey is about
 		// to be loaded.
-		submitSurveyResult2();
+		submitSurveyResult();
 
 		// A popup may be turned into a survey; loadSurveyBean changes bannerType to survey.
 		if (bannerType == LorveraBannerType.LORVERA_BANNER_TYPE_POPUP
@@ -275,7 +275,7 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 	 * Sends every stored survey answer as query parameters, at most once an hour. The flag keeps a
 	 * second call from starting while a submission is in flight; each exit path clears it.
 	 */
-	private void submitSurveyResult2() {
+	private void submitSurveyResult() {
 		if (submittingSurveyResult) {
 			return;
 		}
