@@ -24,7 +24,7 @@ public class SurveyAnimationListener implements android.view.animation.Animation
 		if (!LorveraSurveyActivity.isBackgroundClicked(survey))
 		{
 			LorveraSurveyActivity.setBackgroundClicked(survey, true);
-			if (LorveraSurveyActivity.getProgress(survey) == 0)
+			if (LorveraSurveyActivity.getStartingMode(survey) == 0)
 			{
 				if (survey.mDirectionClassName != null)
 				{
@@ -36,7 +36,7 @@ public class SurveyAnimationListener implements android.view.animation.Animation
 					survey.finish();
 				}
 			} else
-			if (LorveraSurveyActivity.getProgress(survey) == 1)
+			if (LorveraSurveyActivity.getStartingMode(survey) == 1)
 			{
 				LorveraLogController.debug("[LorveraSurveyActivity] currentStartingMode == LorveraPopupActivity.START_POPUP_MODE_FROM_RESUME");
 				survey.finish();

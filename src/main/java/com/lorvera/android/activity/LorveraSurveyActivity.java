@@ -42,7 +42,7 @@ public class LorveraSurveyActivity extends LorveraActivity {
 	
 	private boolean closing = false;
 	private boolean backgroundClicked = false;
-	private int progress = 0;
+	private int startingMode = 0;
 	
 	public static LorveraSurveyWebViewClient getWebViewClient(LorveraSurveyActivity a) {
 		return a.webViewClient;
@@ -58,8 +58,8 @@ public class LorveraSurveyActivity extends LorveraActivity {
 		return a.backgroundClicked;
 	}
 	
-	public static int getProgress(LorveraSurveyActivity a) {
-		return a.progress;
+	public static int getStartingMode(LorveraSurveyActivity a) {
+		return a.startingMode;
 	}
 
 	// ******************************************************************************
@@ -84,7 +84,7 @@ public class LorveraSurveyActivity extends LorveraActivity {
 			// A failed cast or missing extras is only logged, leaving lorveraBean null.
 			try {
 				lorveraBean = (LorveraBean) extras.get(LorveraPopupActivity.LORVERA_POPUP_LORVERA_BEAN_KEY);
-				progress = extras.getInt(LORVERA_POPUP_STARTING_MODE_KEY, LorveraPopupActivity.START_POPUP_MODE_FIRST_TIME);
+				startingMode = extras.getInt(LORVERA_POPUP_STARTING_MODE_KEY, LorveraPopupActivity.START_POPUP_MODE_FIRST_TIME);
 				LorveraLogController.debug("[LorveraSurveyActivity] onCreate(): lorveraBean = [" + (lorveraBean == null ? "null" : lorveraBean.id) + "]");
 			} catch (Exception exception) {
 				LorveraLogController.error("[LorveraSurveyActivity] onCreate()", exception);
