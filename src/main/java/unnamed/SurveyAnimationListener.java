@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.animation.Animation;
 
+import com.lorvera.android.activity.LorveraPopupActivity;
 import com.lorvera.android.activity.LorveraSurveyActivity;
 import com.lorvera.android.tools.LorveraLogController;
 
@@ -24,7 +25,7 @@ public class SurveyAnimationListener implements android.view.animation.Animation
 		if (!LorveraSurveyActivity.isBackgroundClicked(survey))
 		{
 			LorveraSurveyActivity.setBackgroundClicked(survey, true);
-			if (LorveraSurveyActivity.getStartingMode(survey) == 0)
+			if (LorveraSurveyActivity.getStartingMode(survey) == LorveraPopupActivity.START_POPUP_MODE_FIRST_TIME)
 			{
 				if (survey.mDirectionClassName != null)
 				{
@@ -36,7 +37,7 @@ public class SurveyAnimationListener implements android.view.animation.Animation
 					survey.finish();
 				}
 			} else
-			if (LorveraSurveyActivity.getStartingMode(survey) == 1)
+			if (LorveraSurveyActivity.getStartingMode(survey) == LorveraPopupActivity.START_POPUP_MODE_FROM_RESUME)
 			{
 				LorveraLogController.debug("[LorveraSurveyActivity] currentStartingMode == LorveraPopupActivity.START_POPUP_MODE_FROM_RESUME");
 				survey.finish();

@@ -536,7 +536,7 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 		// instance.
 		LorveraSurveyWebViewMaker.lorveraSurveyWebViewClient.setLorveraBannerController(LorveraBannerController.this);
 		Intent popupIntent = new Intent(this.activity, LorveraSurveyActivity.class);
-		popupIntent.putExtra("lorvera_popup_starting_mode_key", 1);
+		popupIntent.putExtra("lorvera_popup_starting_mode_key", LorveraPopupActivity.START_POPUP_MODE_FROM_RESUME);
 		popupIntent.putExtra("lorvera_popup_ad_code_key", adCode);
 		popupIntent.putExtra("lorvera_popup_lorvera_bean_key", lorveraBean);
 
@@ -579,7 +579,7 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 			popupIntent = new Intent(this.activity, LorveraPopupActivity.class);
 		}
 
-		popupIntent.putExtra("lorvera_popup_starting_mode_key", 1);
+		popupIntent.putExtra("lorvera_popup_starting_mode_key", LorveraPopupActivity.START_POPUP_MODE_FROM_RESUME);
 		popupIntent.putExtra("lorvera_popup_ad_code_key", adCode);
 		popupIntent.putExtra("lorvera_popup_lorvera_bean_key", lorveraBean);
 		popupIntent.putExtra("lorvera_popup_landscape", this.landscape);

@@ -42,7 +42,7 @@ public class LorveraSurveyActivity extends LorveraActivity {
 	
 	private boolean closing = false;
 	private boolean backgroundClicked = false;
-	private int startingMode = 0;
+	private int startingMode = LorveraPopupActivity.START_POPUP_MODE_FIRST_TIME;
 	
 	public static LorveraSurveyWebViewClient getWebViewClient(LorveraSurveyActivity a) {
 		return a.webViewClient;
