@@ -230,10 +230,10 @@ public class LorveraUtil {
 		boolean hasMobile = false;
 
 		ConnectivityManager mConnect = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);     
-		NetworkInfo mWimax = mConnect.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo mMobile = mConnect.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		NetworkInfo mWifi = mConnect.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-		if(mWimax != null)  hasMobile = (mWimax.isConnectedOrConnecting() && mWimax.isConnected()); 
+		if(mMobile != null)  hasMobile = (mMobile.isConnectedOrConnecting() && mMobile.isConnected()); 
 		if(mWifi != null)  hasWifi = (mWifi.isConnectedOrConnecting() && mWifi.isConnected()); 
 
 		if(hasMobile || hasWifi) return true;

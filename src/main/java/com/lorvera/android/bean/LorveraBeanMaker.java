@@ -26,7 +26,7 @@ public class LorveraBeanMaker {
 		return bean;
 	}
 
-	public LorveraBean getLorveraBean(Activity activity, String k, int w, String locationType, String s, String i, boolean isClickChecking) {
+	public LorveraBean getLorveraBean(Activity activity, String k, int w, String locationType, String s, String i, boolean deviceIdStatus) {
 		String versionName = "";
 		try {
 			PackageInfo pInfo  = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
@@ -68,7 +68,7 @@ public class LorveraBeanMaker {
 				.append("&").append("app_id=").append(packageName)
 				.append("&").append("scr_w=").append(LorveraUtil.getScreenWidth(activity))
 				.append("&").append("scr_h=").append(LorveraUtil.getScreenHeight(activity))
-		        .append("&").append("oo=").append(isClickChecking ? "0" : "1")
+		        .append("&").append("oo=").append(deviceIdStatus ? "0" : "1")
 				.append("&").append("_=").append(ts);
 		String apiUrl = apiUrlSb.toString();
 		LorveraBean mLorveraBean = makeBean(apiUrl);

@@ -129,16 +129,16 @@ public class LorveraDeviceIdGetter {
 	/**
 	 * Entry point for the background task that fetches the advertising id.
 	 */
-	public static void runAdvertisingIdFetch(LorveraDeviceIdGetter getter, Context context, LorveraDeviceIdGetter responseActivity){
-		getter.fetchAdvertisingId(context, responseActivity);
+	public static void runAdvertisingIdFetch(LorveraDeviceIdGetter getter, Context context, LorveraDeviceIdGetter callbackGetter){
+		getter.fetchAdvertisingId(context, callbackGetter);
 	}
 
 	/**
 	 * 
 	 * @param context
-	 * @param responseActivity
+	 * @param callbackGetter
 	 */
-	private void fetchAdvertisingId(Context context, LorveraDeviceIdGetter responseActivity){
+	private void fetchAdvertisingId(Context context, LorveraDeviceIdGetter callbackGetter){
 		AdvertisingIdClient.Info adInfo = null;
 		try
 		{
@@ -154,6 +154,6 @@ public class LorveraDeviceIdGetter {
 		}
 		
 		// Deliver the result on the UI thread
-		new Handler(context.getMainLooper()).post(new AdvertisingIdTask(this, adInfo, responseActivity));
+		new Handler(context.getMainLooper()).post(new AdvertisingIdTask(this, adInfo, callbackGetter));
 	}
 }

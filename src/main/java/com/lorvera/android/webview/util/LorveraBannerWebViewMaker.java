@@ -47,8 +47,8 @@ public class LorveraBannerWebViewMaker extends LorveraWebViewMaker {
 		return webViewMaker.bannerWebViewClient;
 	}
 	
-	public LorveraBannerWebViewMaker(LorveraBannerController controller, Activity activity, String code, LorveraBean bean, int slotIndex,
-			LorveraBannerWebViewMakerCallback didStartLoadHtmlCallback, LorveraBannerWebViewClientCallback webViewClientCallback) {
+	public LorveraBannerWebViewMaker(LorveraBannerController controller, Activity activity, String code, LorveraBean bean, int bannerWidth,
+			LorveraBannerWebViewMakerCallback webViewMakerCallback, LorveraBannerWebViewClientCallback webViewClientCallback) {
 		boolean enableZoom = false;
 		
 		LorveraLogController.debug("[LorveraBannerWebViewMaker] Start createBannerWebView from " + controller.toString());
@@ -62,12 +62,12 @@ public class LorveraBannerWebViewMaker extends LorveraWebViewMaker {
 		setupWebView(activity, enableZoom);
 		createWebViewClient(activity, code, campaignType, controller, bean, webViewClientCallback);
 		createWebChromeClient(activity, campaignType, bean);
-		createBannerView(activity, bean, slotIndex, didStartLoadHtmlCallback);
+		createBannerView(activity, bean, bannerWidth, webViewMakerCallback);
 	}
 	
 	@SuppressLint("NewApi")
-	private void createBannerView(Activity context, LorveraBean bean, int slotIndex, LorveraBannerWebViewMakerCallback webViewMakerCallback) {
-		this.bannerView = new LorveraBannerView(context, bean, slotIndex);
+	private void createBannerView(Activity context, LorveraBean bean, int bannerWidth, LorveraBannerWebViewMakerCallback webViewMakerCallback) {
+		this.bannerView = new LorveraBannerView(context, bean, bannerWidth);
 		this.bannerWebView.addJavascriptInterface(bannerView, "interface");
 		
 		this.bannerWebView.setOnTouchListener(new BannerTouchListener(this));

@@ -26,7 +26,7 @@ public class LorveraPopupWebViewMaker extends LorveraWebViewMaker {
 	
 	public static void createPopupWebView(LorveraBannerController controller, Activity context, String code, LorveraBean bean, 
 			int contentWidth, int contentHeight, LorveraPopupWebViewMakerCallback popupWebViewMakerCallback,
-			LorveraPopupWebViewClientCallback popupWebViewClientCallback, boolean isClick) {
+			LorveraPopupWebViewClientCallback popupWebViewClientCallback, boolean landscape) {
 		
 		LorveraLogController.debug("[LorveraPopupWebViewMaker] Start createPopupWebView from " + controller.toString());
 		

@@ -30,7 +30,7 @@ public class LorveraSurveyWebViewMaker extends LorveraWebViewMaker {
 	 * Casts lorveraBean to LorveraSurveyBean, so any other bean type fails with ClassCastException
 	 * after the view is already built.
 	 */
-	public static void createSurveyWebView(LorveraBannerController lorveraBannerController, Activity activity, String adCode, String appId, LorveraBean lorveraBean, int layoutBackgroundColor, int titleBarBackgroundColor, LorveraSurveyWebViewMakerCallback lorveraSurveyWebViewMakerCallback, LorveraSurveyWebViewClientCallback lorveraSurveyWebViewClientCallback) {
+	public static void createSurveyWebView(LorveraBannerController lorveraBannerController, Activity activity, String adCode, String appId, LorveraBean lorveraBean, int contentWidth, int contentHeight, LorveraSurveyWebViewMakerCallback lorveraSurveyWebViewMakerCallback, LorveraSurveyWebViewClientCallback lorveraSurveyWebViewClientCallback) {
 
 		LorveraLogController.debug("[LorveraSurveyWebViewMaker] Start createSurveyWebView from " + lorveraBannerController.toString());
 
