@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
 import com.lorvera.android.webview.LorveraBrowserWebView;
 
@@ -17,7 +18,7 @@ class FooterWebView extends LorveraBrowserWebView
      */
     public void destroy()
     {
-        setVisibility(8);
+        setVisibility(View.GONE);
         super.destroy();
     }
 

@@ -22,14 +22,14 @@ public class VideoMuteClickListener implements View.OnClickListener
 		{
 			LorveraVideoActivity.getMediaPlayer(video).setVolume(0.0F, 0.0F);
 			LorveraVideoActivity.setMuted(video, true);
-			LorveraVideoActivity.getSoundOnButton(video).setVisibility(8);
-			LorveraVideoActivity.getSoundOffButton(video).setVisibility(0);
+			LorveraVideoActivity.getSoundOnButton(video).setVisibility(View.GONE);
+			LorveraVideoActivity.getSoundOffButton(video).setVisibility(View.VISIBLE);
 			android.widget.RelativeLayout.LayoutParams layoutParams = (android.widget.RelativeLayout.LayoutParams)LorveraVideoActivity.getShareButton(video).getLayoutParams();
 			// Rule 1 is RIGHT_OF.
 			layoutParams.addRule(1, LorveraVideoActivity.getSoundOffButton(video).getId());
 			LorveraVideoActivity.getShareButton(video).setLayoutParams(layoutParams);
-			LorveraVideoActivity.getControlView(video).mLandscapeSoundOffButton.setVisibility(0);
-			LorveraVideoActivity.getControlView(video).mLandscapeSoundOnButton.setVisibility(8);
+			LorveraVideoActivity.getControlView(video).mLandscapeSoundOffButton.setVisibility(View.VISIBLE);
+			LorveraVideoActivity.getControlView(video).mLandscapeSoundOnButton.setVisibility(View.GONE);
 		}
 	}
 

@@ -19,10 +19,10 @@ public class VideoMuteOnlyClickListener implements View.OnClickListener
 	{
 		LorveraVideoActivity.getMediaPlayer(video).setVolume(0.0F, 0.0F);
 		LorveraVideoActivity.setMuted(video, true);
-		LorveraVideoActivity.getControlView(video).mLandscapeSoundOffButton.setVisibility(0);
-		LorveraVideoActivity.getControlView(video).mLandscapeSoundOnButton.setVisibility(8);
-		LorveraVideoActivity.getSoundOnButton(video).setVisibility(8);
-		LorveraVideoActivity.getSoundOffButton(video).setVisibility(0);
+		LorveraVideoActivity.getControlView(video).mLandscapeSoundOffButton.setVisibility(View.VISIBLE);
+		LorveraVideoActivity.getControlView(video).mLandscapeSoundOnButton.setVisibility(View.GONE);
+		LorveraVideoActivity.getSoundOnButton(video).setVisibility(View.GONE);
+		LorveraVideoActivity.getSoundOffButton(video).setVisibility(View.VISIBLE);
 		android.widget.RelativeLayout.LayoutParams layoutParams = (android.widget.RelativeLayout.LayoutParams)LorveraVideoActivity.getShareButton(video).getLayoutParams();
 		layoutParams.addRule(1, LorveraVideoActivity.getSoundOffButton(video).getId());
 		LorveraVideoActivity.getShareButton(video).setLayoutParams(layoutParams);

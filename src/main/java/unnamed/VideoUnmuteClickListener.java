@@ -24,10 +24,10 @@ public class VideoUnmuteClickListener implements View.OnClickListener
 		Intent intent = new Intent("com.android.music.musicservicecommand");
 		intent.putExtra("command", "pause");
 		video.sendBroadcast(intent);
-		LorveraVideoActivity.getControlView(video).mLandscapeSoundOffButton.setVisibility(8);
-		LorveraVideoActivity.getControlView(video).mLandscapeSoundOnButton.setVisibility(0);
-		LorveraVideoActivity.getSoundOffButton(video).setVisibility(8);
-		LorveraVideoActivity.getSoundOnButton(video).setVisibility(0);
+		LorveraVideoActivity.getControlView(video).mLandscapeSoundOffButton.setVisibility(View.GONE);
+		LorveraVideoActivity.getControlView(video).mLandscapeSoundOnButton.setVisibility(View.VISIBLE);
+		LorveraVideoActivity.getSoundOffButton(video).setVisibility(View.GONE);
+		LorveraVideoActivity.getSoundOnButton(video).setVisibility(View.VISIBLE);
 		android.widget.RelativeLayout.LayoutParams layoutParams = (android.widget.RelativeLayout.LayoutParams)LorveraVideoActivity.getShareButton(video).getLayoutParams();
 		// Reanchors the view right of the sound-on icon.
 		layoutParams.addRule(1, LorveraVideoActivity.getSoundOnButton(video).getId());
