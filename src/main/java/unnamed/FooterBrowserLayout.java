@@ -102,7 +102,7 @@ public class FooterBrowserLayout extends RelativeLayout
 		{
         	contentRow.setOrientation(LinearLayout.HORIZONTAL);
         }
-        LayoutParams params = new LayoutParams(-1, -1);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         addView(contentRow, params);
 
         loadFooterBitmaps();
@@ -155,9 +155,8 @@ public class FooterBrowserLayout extends RelativeLayout
         	ImageView footerBgView = new ImageView(hostActivity);
         	footerBgView.setScaleType(ImageView.ScaleType.FIT_XY);
         	footerBgView.setImageBitmap(footerBackground);
-        	LayoutParams bgParams = new LayoutParams(-1, -1);
-        	// Rule 13 centres the background in the footer bar.
-        	bgParams.addRule(13);
+        	LayoutParams bgParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        	bgParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         	footerBar.addView(footerBgView, bgParams);
         }
         if (footerIcon != null)
@@ -165,10 +164,9 @@ public class FooterBrowserLayout extends RelativeLayout
         	ImageView footerIconView = new ImageView(hostActivity);
         	footerIconView.setScaleType(ImageView.ScaleType.FIT_XY);
         	footerIconView.setImageBitmap(footerIcon);
-        	LayoutParams iconParams = new LayoutParams(-2, -2);
-        	// Rules 15 and 9 centre the icon vertically against the parent's left edge.
-        	iconParams.addRule(15);
-        	iconParams.addRule(9);
+        	LayoutParams iconParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        	iconParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        	iconParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         	footerBar.addView(footerIconView, iconParams);
         }
 
@@ -179,9 +177,9 @@ public class FooterBrowserLayout extends RelativeLayout
         	closeIcon.setImageBitmap(closeBitmap);
         	LayoutParams closeParams = new LayoutParams(closeBitmap.getWidth(), closeBitmap.getHeight());
         	// The buttons are added to this layout, not to footerBar, so they float over both
-        	// rows; rule 12 pins them to the bottom.
-        	closeParams.addRule(5);
-        	closeParams.addRule(12);
+        	// rows.
+        	closeParams.addRule(RelativeLayout.ALIGN_LEFT);
+        	closeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         	// Close sits in slot 3, the rightmost; back, next and share use slots 0 to 2.
         	closeParams.setMargins(computeButtonX(3), 0, footerHeight - 2, 0);
         	addView(closeIcon, closeParams);
@@ -192,8 +190,8 @@ public class FooterBrowserLayout extends RelativeLayout
         	backIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         	backIcon.setImageBitmap(backBitmap);
         	LayoutParams backParams = new LayoutParams(backBitmap.getWidth(), backBitmap.getHeight());
-        	backParams.addRule(15);
-        	backParams.addRule(12);
+        	backParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        	backParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         	backParams.setMargins(computeButtonX(0), 0, footerHeight - 2, 0);
         	addView(backIcon, backParams);
         }
@@ -203,8 +201,8 @@ public class FooterBrowserLayout extends RelativeLayout
         	nextIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         	nextIcon.setImageBitmap(nextBitmap);
         	LayoutParams nextParams = new LayoutParams(nextBitmap.getWidth(), nextBitmap.getHeight());
-        	nextParams.addRule(15);
-        	nextParams.addRule(12);
+        	nextParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        	nextParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         	nextParams.setMargins(computeButtonX(1), 0, footerHeight - 2, 0);
         	addView(nextIcon, nextParams);
         }
@@ -214,8 +212,8 @@ public class FooterBrowserLayout extends RelativeLayout
         	shareIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         	shareIcon.setImageBitmap(shareBitmap);
         	LayoutParams shareParams = new LayoutParams(shareBitmap.getWidth(), shareBitmap.getHeight());
-        	shareParams.addRule(15);
-        	shareParams.addRule(12);
+        	shareParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        	shareParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         	shareParams.setMargins(computeButtonX(2), 0, footerHeight - 2, 0);
         	addView(shareIcon, shareParams);
         }
@@ -231,32 +229,32 @@ public class FooterBrowserLayout extends RelativeLayout
         // Areas are added after the icons, so they sit on top and receive the clicks.
         closeArea = new RelativeLayout(hostActivity);
         LayoutParams closeParams = new LayoutParams(footerHeight * 2, buttonHeight);
-        closeParams.addRule(15);
-        closeParams.addRule(12);
+        closeParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         closeParams.setMargins(computeButtonX(3) - footerHeight / 2, 0, footerHeight - 2, 0);
         closeArea.setOnClickListener(new FooterCloseClickListener(this));
         addView(closeArea, closeParams);
 
         shareArea = new RelativeLayout(hostActivity);
         LayoutParams shareParams = new LayoutParams(footerHeight * 2, buttonHeight);
-        shareParams.addRule(15);
-        shareParams.addRule(12);
+        shareParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        shareParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         shareParams.setMargins(computeButtonX(2) - footerHeight / 2, 0, footerHeight - 2, 0);
         shareArea.setOnClickListener(new FooterShareClickListener(this));
         addView(shareArea, shareParams);
 
         forwardArea = new RelativeLayout(hostActivity);
         LayoutParams forwardParams = new LayoutParams(footerHeight * 2, buttonHeight);
-        forwardParams.addRule(15);
-        forwardParams.addRule(12);
+        forwardParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        forwardParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         forwardParams.setMargins(computeButtonX(1) - footerHeight / 2, 0, footerHeight - 2, 0);
         forwardArea.setOnClickListener(new FooterForwardClickListener(this));
         addView(forwardArea, forwardParams);
 
         backArea = new RelativeLayout(hostActivity);
         LayoutParams backParams = new LayoutParams(footerHeight * 2, buttonHeight);
-        backParams.addRule(15);
-        backParams.addRule(12);
+        backParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        backParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         backParams.setMargins(computeButtonX(0) - footerHeight / 2, 0, footerHeight - 2, 0);
         backArea.setOnClickListener(new FooterBackClickListener(this));
         addView(backArea, backParams);
@@ -265,9 +263,9 @@ public class FooterBrowserLayout extends RelativeLayout
     private void addProgressBar()
     {
         progressBar = new FooterProgressBar(this.activity, hostActivity);
-        // A 5 pixel bar converted to real pixels; rule 12 puts it at the bottom of the page area.
+        // A 5 pixel bar converted to real pixels; it sits at the bottom of the page area.
         LayoutParams progressParams = new LayoutParams(width, LorveraUtil.getRealPixel(hostActivity, 5));
-        progressParams.addRule(12);
+        progressParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         webContainer.addView(progressBar, progressParams);
     }
 
@@ -301,7 +299,7 @@ public class FooterBrowserLayout extends RelativeLayout
         webView.setWebChromeClient(chromeClient);
         // The listener requests focus on touch so the page can take keyboard input.
         webView.setOnTouchListener(new FooterFocusTouchListener(this));
-        LinearLayout.LayoutParams webViewParams = new LinearLayout.LayoutParams(width, -1);
+        LinearLayout.LayoutParams webViewParams = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.MATCH_PARENT);
         webContainer.addView(webView, webViewParams);
         webView.requestFocus();
         // A null start URL leaves the page blank.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.RelativeLayout;
 
 import com.lorvera.android.activity.LorveraVideoActivity;
 
@@ -25,8 +26,7 @@ public class VideoMuteClickListener implements View.OnClickListener
 			LorveraVideoActivity.getSoundOnButton(video).setVisibility(View.GONE);
 			LorveraVideoActivity.getSoundOffButton(video).setVisibility(View.VISIBLE);
 			android.widget.RelativeLayout.LayoutParams layoutParams = (android.widget.RelativeLayout.LayoutParams)LorveraVideoActivity.getShareButton(video).getLayoutParams();
-			// Rule 1 is RIGHT_OF.
-			layoutParams.addRule(1, LorveraVideoActivity.getSoundOffButton(video).getId());
+			layoutParams.addRule(RelativeLayout.RIGHT_OF, LorveraVideoActivity.getSoundOffButton(video).getId());
 			LorveraVideoActivity.getShareButton(video).setLayoutParams(layoutParams);
 			LorveraVideoActivity.getControlView(video).mLandscapeSoundOffButton.setVisibility(View.VISIBLE);
 			LorveraVideoActivity.getControlView(video).mLandscapeSoundOnButton.setVisibility(View.GONE);

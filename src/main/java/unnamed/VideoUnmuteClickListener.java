@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.RelativeLayout;
 
 import com.lorvera.android.activity.LorveraVideoActivity;
 
@@ -30,7 +31,7 @@ public class VideoUnmuteClickListener implements View.OnClickListener
 		LorveraVideoActivity.getSoundOnButton(video).setVisibility(View.VISIBLE);
 		android.widget.RelativeLayout.LayoutParams layoutParams = (android.widget.RelativeLayout.LayoutParams)LorveraVideoActivity.getShareButton(video).getLayoutParams();
 		// Reanchors the view right of the sound-on icon.
-		layoutParams.addRule(1, LorveraVideoActivity.getSoundOnButton(video).getId());
+		layoutParams.addRule(RelativeLayout.RIGHT_OF, LorveraVideoActivity.getSoundOnButton(video).getId());
 		LorveraVideoActivity.getShareButton(video).setLayoutParams(layoutParams);
 	}
 
