@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.webkit.WebSettings;
@@ -92,9 +93,9 @@ public class FooterBrowserLayout extends RelativeLayout
         setFocusable(true);
 
         contentRow = new LinearLayout(context);
-        // Orientation 1 is portrait, which stacks the page above the footer; any other value
+        // Portrait stacks the page above the footer; any other value
         // places them side by side.
-        if (activity.getResources().getConfiguration().orientation == 1)
+        if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
 		{
         	contentRow.setOrientation(LinearLayout.VERTICAL);
         }

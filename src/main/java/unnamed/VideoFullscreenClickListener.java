@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import com.lorvera.android.activity.LorveraVideoActivity;
@@ -14,8 +15,7 @@ public class VideoFullscreenClickListener implements View.OnClickListener
 
 	public void onClick(View v)
 	{
-		// 7 is SCREEN_ORIENTATION_SENSOR_PORTRAIT.
-		video.setRequestedOrientation(7);
+		video.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
 		LorveraVideoActivity.scheduleOrientationResetFor(video);
 		LorveraVideoActivity.setLandscape(video, false);
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.pm.ActivityInfo;
+
 import com.lorvera.android.activity.LorveraVideoActivity;
 
 import java.util.TimerTask;
@@ -13,11 +15,11 @@ public class VideoOrientationResetTask extends TimerTask
 	}
 
 	/**
-	 * 4 is SCREEN_ORIENTATION_SENSOR; the timer is cancelled and cleared so it fires once.
+	 * Hands the orientation back to the sensor; the timer is cancelled and cleared so it fires once.
 	 */
 	public void run()
 	{
-		video.setRequestedOrientation(4);
+		video.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 		LorveraVideoActivity.getOrientationTimer(video).cancel();
 		LorveraVideoActivity.setOrientationTimer(video, null);
 	}
