@@ -11,13 +11,13 @@ class FooterFocusTouchListener implements View.OnTouchListener
     }
 
     /**
-     * Action 0 is ACTION_DOWN; returning false leaves the event to the web view.
+     * Returning false leaves the event to the web view.
      */
     public boolean onTouch(View v, MotionEvent event)
     {
         switch (event.getAction())
 		{
-        case 0:
+        case MotionEvent.ACTION_DOWN:
             if (!v.isFocused())
 			{
             	v.requestFocus();

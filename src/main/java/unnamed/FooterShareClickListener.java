@@ -22,8 +22,7 @@ class FooterShareClickListener implements View.OnClickListener
 
     	Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
-        // 524288 is FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET.
-        intent.addFlags(524288);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         intent.putExtra("android.intent.extra.TEXT", footer.webView.getUrl());
         footer.activity.startActivity(Intent.createChooser(intent, "How do you want to share?"));
     }

@@ -20,7 +20,7 @@ public class PopupTouchListener implements View.OnTouchListener
 	{
 		switch (event.getAction())
 		{
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			LorveraPopupActivity.backgroundWebViewClicked = true;
 			if (!v.isFocused())
 				v.requestFocus();

@@ -20,7 +20,7 @@ public class SurveyTouchListener implements View.OnTouchListener
 	{
 		switch (event.getAction())
 		{
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			LorveraSurveyActivity.backgroundWebViewClicked = true;
 			if (!v.isFocused())
 				v.requestFocus();
