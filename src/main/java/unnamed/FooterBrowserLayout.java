@@ -278,7 +278,7 @@ public class FooterBrowserLayout extends RelativeLayout
         int webId = random.nextInt();
         webView.setId(webId);
         // Plugin state is set only on API levels 9 to 17.
-        if ((Build.VERSION.SDK_INT >= 9) && (Build.VERSION.SDK_INT < 18))
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2))
 		{
         	webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }

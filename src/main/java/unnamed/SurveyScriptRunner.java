@@ -24,7 +24,7 @@ public class SurveyScriptRunner implements Runnable {
 	public void run() {
 		// evaluateJavascript exists from API 19; older versions run one javascript: URL with all
 		// the fields.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			// Values are inserted between double quotes as they are.
 			client.webView.evaluateJavascript("document.getElementsByName('survey_id')[0].value=\""
 							+ client.lorveraBean.id + "\"", null);

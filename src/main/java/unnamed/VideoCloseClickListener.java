@@ -17,7 +17,7 @@ public class VideoCloseClickListener implements View.OnClickListener
 	{
 		LorveraVideoActivity.stopProgressFor(video);
 		// The player is released only on API 16 and above before closing.
-		if (Build.VERSION.SDK_INT >= 16)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			LorveraVideoActivity.getMediaPlayer(video).release();
 		video.close();
 	}

@@ -316,7 +316,7 @@ public class LorveraBannerView extends LorveraView {
 	public void resizeHeight() {
 		LorveraLogController.debug("[LorveraBannerView] Start resizeHeight()");
 		if (rootActivity != null && !sizeKnown) {
-			if (Build.VERSION.SDK_INT >= 19) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				// Checks whether the page defines setImageSize; web view calls belong on the UI
 				// thread, and the page's script calls this on the bridge thread.
 				rootActivity.runOnUiThread(new Runnable() {
@@ -370,7 +370,7 @@ public class LorveraBannerView extends LorveraView {
 	 */
 	@JavascriptInterface
 	public void getContentSize(String width, String height) {
-		if (Build.VERSION.SDK_INT < 19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			if (dynamicCount > 10) {
 				// Called on the bridge thread, so the banner is hidden on the UI thread.
 				rootActivity.runOnUiThread(new BannerHideRunnable(this));
@@ -460,7 +460,7 @@ public class LorveraBannerView extends LorveraView {
 			
 			// From API 14, plain loadData is used. Older versions go through loadDataWithBaseURL
 			// with a null base URL.
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
   				webView.loadData(bannerData, "text/html", "utf-8");
 			} else {
 				webView.loadDataWithBaseURL(null, bannerData, "text/html", "utf-8", null);

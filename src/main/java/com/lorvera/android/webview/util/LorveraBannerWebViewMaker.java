@@ -3,6 +3,7 @@ package com.lorvera.android.webview.util;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Build.VERSION;
+import android.os.Build.VERSION_CODES;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
@@ -96,7 +97,7 @@ public class LorveraBannerWebViewMaker extends LorveraWebViewMaker {
 		
 		bannerWebView = new BannerWebViewImpl(this, context);
 		
-		if (VERSION.SDK_INT >= 9 && VERSION.SDK_INT < 18)
+		if (VERSION.SDK_INT >= VERSION_CODES.GINGERBREAD && VERSION.SDK_INT < VERSION_CODES.JELLY_BEAN_MR2)
 			this.bannerWebView.getSettings().setPluginState(PluginState.ON);
 		
 		this.bannerWebView.getSettings().setJavaScriptEnabled(true);

@@ -2,6 +2,7 @@ package com.lorvera.android.webview.util;
 
 import android.app.Activity;
 import android.os.Build.VERSION;
+import android.os.Build.VERSION_CODES;
 import android.webkit.WebSettings;
 import android.webkit.WebSettings.PluginState;
 
@@ -67,7 +68,7 @@ public class LorveraPopupWebViewMaker extends LorveraWebViewMaker {
 		
 		lorveraPopupWebView = new PopupWebViewImpl(context);
 		
-		if (VERSION.SDK_INT >= 9 && VERSION.SDK_INT < 18)
+		if (VERSION.SDK_INT >= VERSION_CODES.GINGERBREAD && VERSION.SDK_INT < VERSION_CODES.JELLY_BEAN_MR2)
 			lorveraPopupWebView.getSettings().setPluginState(PluginState.ON);
 		
 		lorveraPopupWebView.getSettings().setJavaScriptEnabled(true);
@@ -112,7 +113,7 @@ public class LorveraPopupWebViewMaker extends LorveraWebViewMaker {
 		if (lorveraPopupWebViewClient != null && lorveraPopupWebView != null) {
 			String html = LorveraUtil.makePopup(lorveraBean.img, lorveraBean.url, contentWidth, contentHeight);
 			
-			if (VERSION.SDK_INT >= 14) {
+			if (VERSION.SDK_INT >= VERSION_CODES.ICE_CREAM_SANDWICH) {
 				lorveraPopupWebView.loadData(html, "text/html", "utf-8");
 			} else {
 				lorveraPopupWebView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
