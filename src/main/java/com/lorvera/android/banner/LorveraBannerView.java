@@ -430,7 +430,7 @@ public class LorveraBannerView extends LorveraView {
 			// The height keeps the image's aspect ratio at the current banner width, and the
 			// factors of 320 cancel out. For example, a 320x50 image on a 720 px banner gives
 			// (50/320)*720 = 112.5, which is truncated to 112.
-			bannerHeight = (int)((imageHeight / imageWidth) * 320.0 * (bannerWidth / 320.0));
+			bannerHeight = (int)((imageHeight / imageWidth) * referenceWidth * (bannerWidth / referenceWidth));
 			
 			// The pixel size is converted to density-independent units and rounded up. At density
 			// 2.0, 720x112 becomes 360x56.

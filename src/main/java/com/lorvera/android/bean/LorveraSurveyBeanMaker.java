@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.lorvera.android.LorveraConstant;
 import com.lorvera.android.LorveraUtil;
 import com.lorvera.android.tools.LorveraLogController;
 
@@ -30,7 +31,7 @@ public class LorveraSurveyBeanMaker extends LorveraBeanMaker{
 		String device = "";
 		String os = "";
 		try {
-			v3 = URLEncoder.encode("3.0.1", "utf-8");
+			v3 = URLEncoder.encode(LorveraConstant.SDK_VERSION, "utf-8");
 			device = URLEncoder.encode(android.os.Build.MODEL, "utf-8");
 			os = URLEncoder.encode(android.os.Build.VERSION.RELEASE, "utf-8");
 			k = URLEncoder.encode(String.valueOf(k), "utf-8");

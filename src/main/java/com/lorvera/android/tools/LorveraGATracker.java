@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
+import com.lorvera.android.LorveraConstant;
+
 import java.io.IOException;
 import java.util.Vector;
 
@@ -69,7 +71,7 @@ public class LorveraGATracker{
 			tracker.setWebViewClient(new TrackingWebViewClient(this));
 			LorveraLogController.debug("[LorveraGATracker] GA request send");
 			// Uri.encode escapes every reserved character, which the page's decodeURIComponent reads back
-			tracker.loadUrl("http://127.0.0.1:12088/share.html?category="+Uri.encode(trackObject.getCategory())+"&action="+Uri.encode(trackObject.getAction())+"&label="+Uri.encode(trackObject.getLabel()));
+			tracker.loadUrl("http://127.0.0.1:" + LorveraConstant.LORVERA_LOCAL_HTTP_PORT + "/share.html?category="+Uri.encode(trackObject.getCategory())+"&action="+Uri.encode(trackObject.getAction())+"&label="+Uri.encode(trackObject.getLabel()));
 		}
 	}
 	

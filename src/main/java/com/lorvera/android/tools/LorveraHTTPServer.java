@@ -1,10 +1,12 @@
 package com.lorvera.android.tools;
 
+import com.lorvera.android.LorveraConstant;
+
 import java.util.Map;
 
 public class LorveraHTTPServer extends NanoHTTPD{
 	public LorveraHTTPServer() {
-		super(12088); 
+		super(LorveraConstant.LORVERA_LOCAL_HTTP_PORT);
 	}
 
 	@Override
