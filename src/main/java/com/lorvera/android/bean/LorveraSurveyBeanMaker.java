@@ -27,11 +27,11 @@ public class LorveraSurveyBeanMaker extends LorveraBeanMaker{
 			LorveraLogController.error("[LorveraSurveyBeanMaker] Error:", e, this);
 		}
 		String packageName = activity.getPackageName();
-		String v3 = "";
+		String sdkVersion = "";
 		String device = "";
 		String os = "";
 		try {
-			v3 = URLEncoder.encode(LorveraConstant.SDK_VERSION, "utf-8");
+			sdkVersion = URLEncoder.encode(LorveraConstant.SDK_VERSION, "utf-8");
 			device = URLEncoder.encode(android.os.Build.MODEL, "utf-8");
 			os = URLEncoder.encode(android.os.Build.VERSION.RELEASE, "utf-8");
 			k = URLEncoder.encode(String.valueOf(k), "utf-8");
@@ -52,7 +52,7 @@ public class LorveraSurveyBeanMaker extends LorveraBeanMaker{
 				.append("&").append("s=").append(s)
 				.append("&").append("i=").append(i)
 				.append("&").append("sdk=android")
-				.append("&").append("ver=").append(v3)
+				.append("&").append("ver=").append(sdkVersion)
 				.append("&").append("device=").append(device)
 				.append("&").append("ostype=2")
 				.append("&").append("os=").append(os)
