@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.lorvera.android.banner.LorveraBannerView;
@@ -21,7 +20,7 @@ public class BannerCountdownRunnable implements Runnable {
 	public void run() {
 		LorveraBannerView.setBannerHeight(banner, LorveraBannerView.getBannerHeight(banner) - 1);
         // New params are built on each step from the stored width and the reduced height.
-        LorveraBannerView.applySuperLayoutParams(banner, (ViewGroup.LayoutParams) new LinearLayout.LayoutParams( LorveraBannerView.getBannerWidth(banner), LorveraBannerView.getBannerHeight(banner)));
+        LorveraBannerView.applySuperLayoutParams(banner, new LinearLayout.LayoutParams( LorveraBannerView.getBannerWidth(banner), LorveraBannerView.getBannerHeight(banner)));
         if(LorveraBannerView.getBannerHeight(banner) <= 0) {
         	banner.setVisibility(View.GONE);
         	LorveraBannerView.setScrollable(banner, false);

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.lorvera.android.LorveraBannerController;
 import com.lorvera.android.LorveraConstant;
-import com.lorvera.android.bean.LorveraBean;
 
 /**
  * Clears the current bean and restarts the controller as a popup.
@@ -16,7 +15,7 @@ class PopupFallbackRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		LorveraBannerController.setLorveraBean(task.controller, (LorveraBean) null);
+		LorveraBannerController.setLorveraBean(task.controller, null);
 		// Status and type are reset before the call below, which reads both.
 		task.controller.bannerStatus = LorveraConstant.LorveraBannerStatus.LORVERA_STATUS_INIT;
 		task.controller.bannerType = LorveraConstant.LorveraBannerType.LORVERA_BANNER_TYPE_POPUP;

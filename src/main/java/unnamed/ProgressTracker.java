@@ -21,7 +21,7 @@ public class ProgressTracker extends TimerTask {
 		int currentDuration = LorveraVideoActivity.getMediaPlayer(activity).getCurrentPosition();
 		// Integer percent; for example, 30000 ms of 120000 ms gives 25. A zero duration (not yet
 		// known) gives 0.
-		int currentProgress = totalDuration > 0 ? (int) ((currentDuration * 100) / totalDuration) : 0;
+		int currentProgress = totalDuration > 0 ? (currentDuration * 100) / totalDuration : 0;
 		
 		// Each branch sets its own flag before tracking, and later branches require earlier flags,
 		// so each milestone event is sent at most once.
@@ -44,8 +44,8 @@ public class ProgressTracker extends TimerTask {
 		
 		// For 3725000 ms: 3725 s, hr 1, mins 2, sec 5, shown as "01:02:05".
 		int hr = (currentDuration / 1000) / 3600;
-		int mins = ((int) (currentDuration / 1000) - (3600 * hr)) / 60;
-		int sec = (int) (currentDuration / 1000) % 60;
+		int mins = ((currentDuration / 1000) - (3600 * hr)) / 60;
+		int sec = (currentDuration / 1000) % 60;
 		
 		DecimalFormat df = new DecimalFormat("00");
 		String formattedHr = df.format(hr);

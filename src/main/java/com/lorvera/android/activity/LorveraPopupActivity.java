@@ -283,7 +283,7 @@ public class LorveraPopupActivity extends LorveraActivity {
 		layoutParams.gravity = Gravity.TOP | Gravity.RIGHT;
 		if(closeButtonBitmap != null){
 			// Offsets the close button from the top-right corner by half the bitmap's width.
-			layoutParams.setMargins(0, (int) (closeButtonBitmap.getWidth() / 2), (int) (closeButtonBitmap.getWidth() / 2), 0);
+			layoutParams.setMargins(0, closeButtonBitmap.getWidth() / 2, closeButtonBitmap.getWidth() / 2, 0);
 		}
 		closeButton.setOnClickListener(new PopupCloseClickListener(this));
 		if (contentFrame != null) contentFrame.addView(closeButton, layoutParams);

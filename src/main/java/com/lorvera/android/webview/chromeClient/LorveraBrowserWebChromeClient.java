@@ -90,7 +90,7 @@ public class LorveraBrowserWebChromeClient extends LorveraWebChromeClient{
 				((LorveraBrowserActivity) rootActivity).startHideElementsByCustomView();
 			}
 			
-			webView.addView((FrameLayout) customView, videoViewLayoutParams);
+			webView.addView(customView, videoViewLayoutParams);
 	    }
 	}
 

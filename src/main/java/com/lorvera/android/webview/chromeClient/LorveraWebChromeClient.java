@@ -95,7 +95,7 @@ public class LorveraWebChromeClient extends WebChromeClient {
 				((LorveraActivity) rootActivity).startHideElementsByCustomView();
 			}
 			
-			webView.addView((FrameLayout) customView, videoViewLayoutParams);
+			webView.addView(customView, videoViewLayoutParams);
 	    }
 	}
 	

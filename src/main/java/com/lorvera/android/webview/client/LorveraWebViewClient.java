@@ -290,8 +290,7 @@ public class LorveraWebViewClient extends WebViewClient {
             				String lorveraAppDeeplink = url.replace(internalUrlPrefixes[i], "");
             				
             				if (rootActivity instanceof Activity) {
-                				Activity activity = (Activity) rootActivity;
-                				activity.runOnUiThread(new OpenInAppCallbackTask(LorveraWebViewClient.this, lorveraAppDeeplink));                				
+                				rootActivity.runOnUiThread(new OpenInAppCallbackTask(LorveraWebViewClient.this, lorveraAppDeeplink));                				
             				}
             			}
             			break;
