@@ -41,26 +41,11 @@ public class VideoSeekBarListener implements android.widget.SeekBar.OnSeekBarCha
 		int videoDuration = LorveraVideoActivity.getMediaPlayer(video).getDuration();
 		// Throws ArithmeticException when duration is 0. Example: 45000 of 60000 ms gives 75.
 		int videoProgress = (LorveraVideoActivity.getMediaPlayer(video).getCurrentPosition() * 100) / videoDuration;
-		boolean flag;
 		// Each quartile flag is set from the new position, so a backward seek below a mark clears
 		// it.
-		if (videoProgress >= 75)
-			flag = true;
-		else
-			flag = false;
-		LorveraVideoActivity.setTracked75(video, flag);
-		boolean flag1;
-		if (videoProgress >= 50)
-			flag1 = true;
-		else
-			flag1 = false;
-		LorveraVideoActivity.setTracked50(video, flag1);
-		boolean flag2;
-		if (videoProgress >= 25)
-			flag2 = true;
-		else
-			flag2 = false;
-		LorveraVideoActivity.setTracked25(video, flag2);
+		LorveraVideoActivity.setTracked75(video, videoProgress >= 75);
+		LorveraVideoActivity.setTracked50(video, videoProgress >= 50);
+		LorveraVideoActivity.setTracked25(video, videoProgress >= 25);
 		LorveraVideoActivity.startProgressFor(video);
 	}
 

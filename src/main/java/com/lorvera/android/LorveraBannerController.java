@@ -302,7 +302,6 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 		}
 		LorveraLogController.debug("[LorveraBannerController] start submitSurveyResult()");
 		SharedPreferences mPreferences = this.activity.getSharedPreferences("LorveraSurvey", Context.MODE_PRIVATE);
-		final SharedPreferences preferences = mPreferences;
 		Map<String, ?> map = mPreferences.getAll();
 		final int size = map.size();
 		if (!map.isEmpty()) {
@@ -333,8 +332,7 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 				}
 			}
 
-			final String surveyString = urlString;
-			(new Thread(new SurveySubmitTask(this, surveyString, preferences))).start();
+			(new Thread(new SurveySubmitTask(this, urlString, mPreferences))).start();
 		} else {
 			LorveraLogController.debug("[LorveraBannerController] No data stored in shared preferences, submitSurveyResult() end.");
 			submittingSurveyResult = false;

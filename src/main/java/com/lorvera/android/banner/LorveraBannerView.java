@@ -179,11 +179,9 @@ public class LorveraBannerView extends LorveraView {
 		this.fadeOutDirection = fadeOutDirection;
 
     	if (this.fadeOutDirection.equals(LorveraConstant.LorveraBannerFadeOutDirection.LORVERA_BANNER_FADE_OUT_TO_TOP)) {
-    		LinearLayout.LayoutParams layoutParams = bannerLayoutParams;
-			layoutParams.gravity = Gravity.BOTTOM;
+			bannerLayoutParams.gravity = Gravity.BOTTOM;
     	} else if (this.fadeOutDirection.equals(LorveraConstant.LorveraBannerFadeOutDirection.LORVERA_BANNER_FADE_OUT_TO_BOTTOM)) {
-    		LinearLayout.LayoutParams layoutParams = bannerLayoutParams;
-    		layoutParams.gravity = Gravity.TOP;
+    		bannerLayoutParams.gravity = Gravity.TOP;
     	}
 	}
     

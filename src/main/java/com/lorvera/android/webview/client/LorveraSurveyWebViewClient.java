@@ -89,7 +89,7 @@ public class LorveraSurveyWebViewClient extends LorveraWebViewClient implements 
 		
 		// request the device id once
 		if(!deviceIdRequested){
-			LorveraDeviceIdGetter getter = new LorveraDeviceIdGetter(rootActivity, this);
+			new LorveraDeviceIdGetter(rootActivity, this);
 			deviceIdRequested = true;
 		}
 		
