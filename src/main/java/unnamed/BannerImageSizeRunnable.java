@@ -26,7 +26,7 @@ public class BannerImageSizeRunnable implements Runnable {
 		// The values are quoted, so the script receives them as strings.
 		banner.webView.loadUrl("javascript:setImageSize('" + width + "', '" + height + "')");
 
-        LorveraBannerView.storeBannerLayoutParams(banner, (android.widget.LinearLayout.LayoutParams) banner.webView.getLayoutParams());
+        LorveraBannerView.storeBannerLayoutParams(banner, (LinearLayout.LayoutParams) banner.webView.getLayoutParams());
         LorveraBannerView.getBannerLayoutParams(banner).width = LorveraBannerView.getBannerWidth(banner);
         LorveraBannerView.getBannerLayoutParams(banner).height = LorveraBannerView.getBannerHeight(banner);
 

@@ -34,7 +34,7 @@ public class BannerResizeRunnable implements Runnable {
 		// For example, 50 dp at density 2.0 gives 100 px.
 		LorveraBannerView.setBannerHeight(banner, (int) (adHeight * scale));
 
-        LorveraBannerView.storeBannerLayoutParams(banner, (android.widget.LinearLayout.LayoutParams) banner.webView.getLayoutParams());
+        LorveraBannerView.storeBannerLayoutParams(banner, (LinearLayout.LayoutParams) banner.webView.getLayoutParams());
         LorveraBannerView.getBannerLayoutParams(banner).width = LorveraBannerView.getBannerWidth(banner);
         LorveraBannerView.getBannerLayoutParams(banner).height = LorveraBannerView.getBannerHeight(banner);
 

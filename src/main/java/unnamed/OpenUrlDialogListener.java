@@ -25,7 +25,7 @@ public class OpenUrlDialogListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		try {
 			Uri uri = Uri.parse(url);
-			Intent mapIntent = new Intent(android.content.Intent.ACTION_VIEW, uri);
+			Intent mapIntent = new Intent(Intent.ACTION_VIEW, uri);
 			client.rootActivity.startActivity(mapIntent);
 		} catch (ActivityNotFoundException e) {
 			LorveraLogController.error("[LorveraWebViewClient] newWebViewIntent()", e);

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import com.lorvera.android.activity.LorveraPopupActivity;
 import com.lorvera.android.tools.LorveraLogController;
 
-public class PopupAnimationListener implements android.view.animation.Animation.AnimationListener
+public class PopupAnimationListener implements Animation.AnimationListener
 {
 
 	public PopupAnimationListener(LorveraPopupActivity popup)

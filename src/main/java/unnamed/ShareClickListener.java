@@ -23,11 +23,11 @@ public class ShareClickListener implements View.OnClickListener {
 		LorveraGATracker.getInstance().setActivity(activity);
 		LorveraGATracker.getInstance().addTrack(LorveraVideoActivity.getAdCode(activity), "sharing", LorveraVideoActivity.getAdCode(activity));
 		
-		Intent i = new Intent(android.content.Intent.ACTION_SEND);
+		Intent i = new Intent(Intent.ACTION_SEND);
         i.setType("text/plain");
         // Keeps the share target from staying in this task once the task is reset.
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-        i.putExtra(android.content.Intent.EXTRA_TEXT, LorveraVideoActivity.getLorveraBean(activity).videoUrl);
+        i.putExtra(Intent.EXTRA_TEXT, LorveraVideoActivity.getLorveraBean(activity).videoUrl);
         activity.startActivity(Intent.createChooser(i, "How do you want to share?"));
 	}
 }

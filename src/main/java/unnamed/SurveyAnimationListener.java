@@ -7,7 +7,7 @@ import com.lorvera.android.activity.LorveraPopupActivity;
 import com.lorvera.android.activity.LorveraSurveyActivity;
 import com.lorvera.android.tools.LorveraLogController;
 
-public class SurveyAnimationListener implements android.view.animation.Animation.AnimationListener
+public class SurveyAnimationListener implements Animation.AnimationListener
 {
 
 	public SurveyAnimationListener(LorveraSurveyActivity survey)

@@ -25,7 +25,7 @@ public class VideoMuteClickListener implements View.OnClickListener
 			LorveraVideoActivity.setMuted(video, true);
 			LorveraVideoActivity.getSoundOnButton(video).setVisibility(View.GONE);
 			LorveraVideoActivity.getSoundOffButton(video).setVisibility(View.VISIBLE);
-			android.widget.RelativeLayout.LayoutParams layoutParams = (android.widget.RelativeLayout.LayoutParams)LorveraVideoActivity.getShareButton(video).getLayoutParams();
+			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)LorveraVideoActivity.getShareButton(video).getLayoutParams();
 			layoutParams.addRule(RelativeLayout.RIGHT_OF, LorveraVideoActivity.getSoundOffButton(video).getId());
 			LorveraVideoActivity.getShareButton(video).setLayoutParams(layoutParams);
 			LorveraVideoActivity.getControlView(video).mLandscapeSoundOffButton.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ public class VideoMuteOnlyClickListener implements View.OnClickListener
 		LorveraVideoActivity.getControlView(video).mLandscapeSoundOnButton.setVisibility(View.GONE);
 		LorveraVideoActivity.getSoundOnButton(video).setVisibility(View.GONE);
 		LorveraVideoActivity.getSoundOffButton(video).setVisibility(View.VISIBLE);
-		android.widget.RelativeLayout.LayoutParams layoutParams = (android.widget.RelativeLayout.LayoutParams)LorveraVideoActivity.getShareButton(video).getLayoutParams();
+		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)LorveraVideoActivity.getShareButton(video).getLayoutParams();
 		layoutParams.addRule(RelativeLayout.RIGHT_OF, LorveraVideoActivity.getSoundOffButton(video).getId());
 		LorveraVideoActivity.getShareButton(video).setLayoutParams(layoutParams);
 	}

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import com.lorvera.android.LorveraUtil;
 import com.lorvera.android.activity.LorveraVideoActivity;
 
-public class VideoSeekBarListener implements android.widget.SeekBar.OnSeekBarChangeListener
+public class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListener
 {
 
 	public VideoSeekBarListener(LorveraVideoActivity video)

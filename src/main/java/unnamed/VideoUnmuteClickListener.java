@@ -29,7 +29,7 @@ public class VideoUnmuteClickListener implements View.OnClickListener
 		LorveraVideoActivity.getControlView(video).mLandscapeSoundOnButton.setVisibility(View.VISIBLE);
 		LorveraVideoActivity.getSoundOffButton(video).setVisibility(View.GONE);
 		LorveraVideoActivity.getSoundOnButton(video).setVisibility(View.VISIBLE);
-		android.widget.RelativeLayout.LayoutParams layoutParams = (android.widget.RelativeLayout.LayoutParams)LorveraVideoActivity.getShareButton(video).getLayoutParams();
+		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)LorveraVideoActivity.getShareButton(video).getLayoutParams();
 		// Reanchors the view right of the sound-on icon.
 		layoutParams.addRule(RelativeLayout.RIGHT_OF, LorveraVideoActivity.getSoundOnButton(video).getId());
 		LorveraVideoActivity.getShareButton(video).setLayoutParams(layoutParams);

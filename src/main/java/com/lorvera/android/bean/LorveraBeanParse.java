@@ -27,7 +27,7 @@ public class LorveraBeanParse {
 		try {
 			bean = new LorveraBean();
 
-			final DocumentBuilderFactory factory = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+			final DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			setFeatureIfSupported(factory, XMLConstants.FEATURE_SECURE_PROCESSING, true);
 			setFeatureIfSupported(factory, "http://xml.org/sax/features/external-general-entities", false);
 			setFeatureIfSupported(factory, "http://xml.org/sax/features/external-parameter-entities", false);

@@ -26,7 +26,7 @@ public class LorveraSurveyBeanParse extends LorveraBeanParse{
 		try {
 			bean = new LorveraSurveyBean();
 
-			final DocumentBuilderFactory factory = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+			final DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			setFeatureIfSupported(factory, XMLConstants.FEATURE_SECURE_PROCESSING, true);
 			setFeatureIfSupported(factory, "http://xml.org/sax/features/external-general-entities", false);
 			setFeatureIfSupported(factory, "http://xml.org/sax/features/external-parameter-entities", false);

@@ -64,7 +64,7 @@ public class LorveraSurveyWebViewMaker extends LorveraWebViewMaker {
 
 		lorveraSurveyWebView = new LorveraSurveyWebView(activity);
 		// Plugin state is only set from API 9 up to but not including API 18.
-		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD && android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			lorveraSurveyWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 		lorveraSurveyWebView.getSettings().setJavaScriptEnabled(true);
