@@ -532,7 +532,7 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 
 		// The static survey client is pointed at this controller so its callbacks reach the right
 		// instance.
-		LorveraSurveyWebViewMaker.lorveraSurveyWebViewClient.setLorveraBannerController(LorveraBannerController.this);
+		LorveraSurveyWebViewMaker.lorveraSurveyWebViewClient.setLorveraBannerController(this);
 		Intent popupIntent = new Intent(this.activity, LorveraSurveyActivity.class);
 		popupIntent.putExtra("lorvera_popup_starting_mode_key", LorveraPopupActivity.START_POPUP_MODE_FROM_RESUME);
 		popupIntent.putExtra("lorvera_popup_ad_code_key", adCode);
@@ -566,7 +566,7 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 					.didLoadBanner(this);
 		}
 
-		LorveraPopupWebViewMaker.lorveraPopupWebViewClient.setLorveraBannerController(LorveraBannerController.this);
+		LorveraPopupWebViewMaker.lorveraPopupWebViewClient.setLorveraBannerController(this);
 		Intent popupIntent;
 		// A bean with a video URL opens the video screen; a bean cleared by a reload meanwhile
 		// opens the prepared popup.
@@ -645,7 +645,7 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 		activity.startActivity(lorveraBrowserIntent);
 		if (lorveraBannerControllerListener != null) {
 			LorveraLogController.debug("[LorveraBannerController] " + "didStartInAppBrowser");
-			this.lorveraBannerControllerListener.didShowInAppBrowser(LorveraBannerController.this, url);
+			this.lorveraBannerControllerListener.didShowInAppBrowser(this, url);
 		}
 	}
 }

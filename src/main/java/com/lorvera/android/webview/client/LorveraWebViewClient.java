@@ -96,7 +96,7 @@ public class LorveraWebViewClient extends WebViewClient {
 	public void setTouchAction() {		
 		this.isTouchAction = true;
 		Handler handler = new Handler();
-		handler.postDelayed(new ResetTouchActionTask(LorveraWebViewClient.this), 800);
+		handler.postDelayed(new ResetTouchActionTask(this), 800);
 	}
 	
 	@Override
@@ -290,7 +290,7 @@ public class LorveraWebViewClient extends WebViewClient {
             				String lorveraAppDeeplink = url.replace(internalUrlPrefixes[i], "");
             				
             				if (rootActivity instanceof Activity) {
-                				rootActivity.runOnUiThread(new OpenInAppCallbackTask(LorveraWebViewClient.this, lorveraAppDeeplink));                				
+                				rootActivity.runOnUiThread(new OpenInAppCallbackTask(this, lorveraAppDeeplink));                				
             				}
             			}
             			break;
@@ -317,7 +317,7 @@ public class LorveraWebViewClient extends WebViewClient {
 	              			rootActivity.startActivity(playIntent);
 	              			matchExternalUrl = true;
 	              			
-	              			if (LorveraWebViewClient.this instanceof LorveraPopupWebViewClient) {
+	              			if (this instanceof LorveraPopupWebViewClient) {
 	              				rootActivity.finish(); 
 	              			}
 	              			break;
