@@ -9,8 +9,8 @@ import com.lorvera.android.activity.LorveraVideoActivity;
  * getCountdownLabel() is removed.
  */
 class CountdownFinishedUpdater implements Runnable {
-	final CountdownTimer owner;
-	CountdownFinishedUpdater(CountdownTimer owner) {
+	final CountdownTask owner;
+	CountdownFinishedUpdater(CountdownTask owner) {
 		this.owner = owner;
 	}
 	@Override

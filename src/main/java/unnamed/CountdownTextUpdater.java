@@ -7,8 +7,8 @@ import com.lorvera.android.activity.LorveraVideoActivity;
  * was posted.
  */
 class CountdownTextUpdater implements Runnable {
-	final CountdownTimer owner;
-	CountdownTextUpdater(CountdownTimer owner) {
+	final CountdownTask owner;
+	CountdownTextUpdater(CountdownTask owner) {
 		this.owner = owner;
 	}
 	@Override

@@ -40,7 +40,7 @@ import unnamed.BackgroundWebViewTouchListener;
 import unnamed.CloseDialogClickListener;
 import unnamed.ControlsFadeIn;
 import unnamed.ControlsFadeOut;
-import unnamed.CountdownTimer;
+import unnamed.CountdownTask;
 import unnamed.FinishOnAnimationEnd;
 import unnamed.OrientationClickListener;
 import unnamed.PauseClickListener;
@@ -670,7 +670,7 @@ public class LorveraVideoActivity extends LorveraActivity implements MediaPlayer
 		frameLayout.setOnClickListener(listener);
 		// The countdown runs from the start of the video, once a second.
 		countdownTimer = new Timer();
-		countdownTimer.schedule(new CountdownTimer(this), 1000, 1000);
+		countdownTimer.schedule(new CountdownTask(this), 1000, 1000);
 	}
 
 	@Override

@@ -10,9 +10,9 @@ import java.util.TimerTask;
  * Timer task that counts down once per run. It posts the new number to the UI thread and stops its
  * own timer at zero or below.
  */
-public class CountdownTimer extends TimerTask {
+public class CountdownTask extends TimerTask {
 	final LorveraVideoActivity activity;
-	public CountdownTimer(LorveraVideoActivity activity) {
+	public CountdownTask(LorveraVideoActivity activity) {
 		this.activity = activity;
 	}
 	@Override
