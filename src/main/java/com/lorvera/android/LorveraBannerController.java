@@ -39,7 +39,7 @@ import java.util.TimerTask;
 
 import unnamed.AdRequestTask;
 import unnamed.BannerRefreshTimerTask;
-import unnamed.BannerTypeDisplayRunnable;
+import unnamed.BannerReloadRunnable;
 import unnamed.SurveySubmitTask;
 
 /**
@@ -476,7 +476,7 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 	 */
 	private void clearBeanAndReload() {
 		lorveraBean = null;
-		activity.runOnUiThread(new BannerTypeDisplayRunnable(this));
+		activity.runOnUiThread(new BannerReloadRunnable(this));
 	}
 
 	@Override

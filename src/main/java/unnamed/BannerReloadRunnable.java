@@ -3,10 +3,10 @@ package unnamed;
 import com.lorvera.android.LorveraBannerController;
 import com.lorvera.android.LorveraConstant;
 
-public class BannerTypeDisplayRunnable implements Runnable {
+public class BannerReloadRunnable implements Runnable {
 	final LorveraBannerController controller;
 
-	public BannerTypeDisplayRunnable(LorveraBannerController controller) {
+	public BannerReloadRunnable(LorveraBannerController controller) {
 		super();
 		this.controller = controller;
 	}
