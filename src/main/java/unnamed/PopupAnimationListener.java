@@ -19,9 +19,9 @@ public class PopupAnimationListener implements Animation.AnimationListener
 	 */
 	public void onAnimationEnd(Animation animation)
 	{
-		if (!LorveraPopupActivity.isWebViewClicked(popup))
+		if (!LorveraPopupActivity.isFinished(popup))
 		{
-			LorveraPopupActivity.setWebViewClicked(popup, true);
+			LorveraPopupActivity.setFinished(popup, true);
 			LorveraLogController.debug("[LorveraPopupActivity] currentStartingMode == LorveraPopupActivity.START_POPUP_MODE_FROM_RESUME");
 			popup.finish();
 		}

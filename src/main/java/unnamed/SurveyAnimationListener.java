@@ -22,9 +22,9 @@ public class SurveyAnimationListener implements Animation.AnimationListener
 	 */
 	public void onAnimationEnd(Animation animation)
 	{
-		if (!LorveraSurveyActivity.isBackgroundClicked(survey))
+		if (!LorveraSurveyActivity.isFinished(survey))
 		{
-			LorveraSurveyActivity.setBackgroundClicked(survey, true);
+			LorveraSurveyActivity.setFinished(survey, true);
 			if (LorveraSurveyActivity.getStartingMode(survey) == LorveraPopupActivity.START_POPUP_MODE_FIRST_TIME)
 			{
 				if (survey.mDirectionClassName != null)

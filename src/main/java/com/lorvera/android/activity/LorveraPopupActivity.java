@@ -90,12 +90,12 @@ public class LorveraPopupActivity extends LorveraActivity {
 		a.closing = closing;
 	}
 	
-	private boolean webViewClicked = false;
-	public static void setWebViewClicked(LorveraPopupActivity a, boolean webViewClicked) {
-		a.webViewClicked = webViewClicked;
+	private boolean finished = false;
+	public static void setFinished(LorveraPopupActivity a, boolean finished) {
+		a.finished = finished;
 	}
-	public static boolean isWebViewClicked(LorveraPopupActivity a) {
-		return a.webViewClicked;
+	public static boolean isFinished(LorveraPopupActivity a) {
+		return a.finished;
 	}
 
 	// ********************************************************************

@@ -41,7 +41,7 @@ public class LorveraSurveyActivity extends LorveraActivity {
 	private FrameLayout contentFrame;
 	
 	private boolean closing = false;
-	private boolean backgroundClicked = false;
+	private boolean finished = false;
 	private int startingMode = LorveraPopupActivity.START_POPUP_MODE_FIRST_TIME;
 	
 	public static LorveraSurveyWebViewClient getWebViewClient(LorveraSurveyActivity a) {
@@ -51,11 +51,11 @@ public class LorveraSurveyActivity extends LorveraActivity {
 		a.closing = closing;
 	}
 	
-	public static void setBackgroundClicked(LorveraSurveyActivity a, boolean backgroundClicked) {
-		a.backgroundClicked = backgroundClicked;
+	public static void setFinished(LorveraSurveyActivity a, boolean finished) {
+		a.finished = finished;
 	}
-	public static boolean isBackgroundClicked(LorveraSurveyActivity a) {
-		return a.backgroundClicked;
+	public static boolean isFinished(LorveraSurveyActivity a) {
+		return a.finished;
 	}
 	
 	public static int getStartingMode(LorveraSurveyActivity a) {
