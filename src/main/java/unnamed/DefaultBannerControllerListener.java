@@ -3,6 +3,6 @@ package unnamed;
 import com.lorvera.android.LorveraBannerControllerListener;
 
 /**
- * Empty LorveRa banner controller listener.
+ * Empty Lorvera banner controller listener.
  */
 public final class DefaultBannerControllerListener extends LorveraBannerControllerListener {}

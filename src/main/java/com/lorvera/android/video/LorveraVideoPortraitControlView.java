@@ -18,7 +18,7 @@ public class LorveraVideoPortraitControlView extends LorveraVideoControlView {
 	}
 
 	/**
-	 * Presumably called from the base constructor, so no fields of this subclass are set yet.
+	 * Called from the base constructor, so no fields of this subclass are set yet.
 	 */
 	@Override
 	protected void init() {
