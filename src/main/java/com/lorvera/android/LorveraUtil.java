@@ -185,7 +185,7 @@ public class LorveraUtil {
 		boolean result = false;
 
 		// check for not answered yet survey
-		SharedPreferences pref = context.getSharedPreferences(LorveraConstant.LORVERA_SURVEY_PREF_KEY, 0);
+		SharedPreferences pref = context.getSharedPreferences(LorveraConstant.LORVERA_SURVEY_PREF_KEY, Context.MODE_PRIVATE);
 		Map<String, ?> prefAll = pref.getAll();
 
 		// A stored entry here means a survey is still unanswered, so no new one is loaded.
@@ -194,7 +194,7 @@ public class LorveraUtil {
 			LorveraLogController.debug("[LorveraUtil] No data stored in shared preferences, submitSurveyResult() end.");
 		}
 		else{
-			SharedPreferences pref2 = context.getSharedPreferences(LorveraConstant.LORVERA_GENERAL_PREF_KEY, 0);
+			SharedPreferences pref2 = context.getSharedPreferences(LorveraConstant.LORVERA_GENERAL_PREF_KEY, Context.MODE_PRIVATE);
 			// Times are stored in seconds. A missing value reads as -1, so the first check always
 			// passes.
 			long lastSurveyTime = pref2.getLong("lastSurveyTime", -1);
@@ -287,7 +287,7 @@ public class LorveraUtil {
 				int responseCode = httpConn.getResponseCode();
 				LorveraLogController.debug("[LorveraUtil] getUrlToInputStream(): connect to url = [" + getURL + "] ... responseCode = [" + responseCode + "]");
 
-				if(responseCode == 200){
+				if(responseCode == HttpURLConnection.HTTP_OK){
 					inputStream = httpConn.getInputStream();
 				} else {
 					httpConn.disconnect();
@@ -469,7 +469,7 @@ public class LorveraUtil {
 
 		// get device id
 		SharedPreferences pref = context.getSharedPreferences(
-				LorveraConstant.LORVERA_DEVICE_ID_KEY, 0);
+				LorveraConstant.LORVERA_DEVICE_ID_KEY, Context.MODE_PRIVATE);
 		String deviceID = pref.getString("lorveraDeviceId", "");
 		
 		if (!deviceID.equals("")) {
