@@ -363,7 +363,6 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 	 * A bean counts only with a non-null id that is not "0" after trimming; a null id is invalid.
 	 */
 	private boolean isValidBean(LorveraBean lorveraBean) {
-		boolean valid = false;
 		if (lorveraBean==null) {
 			return false;
 		}
@@ -376,7 +375,7 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 				return true;
 			}
 		}
-		return valid;
+		return false;
 	}
 
 	/**
