@@ -12,15 +12,8 @@ public class TempFileManagerFactoryImpl implements TempFileManagerFactory {
 
 	final NanoHTTPD httpd;
 
-	private TempFileManagerFactoryImpl(NanoHTTPD httpd) {
+	public TempFileManagerFactoryImpl(NanoHTTPD httpd) {
 		this.httpd = httpd;
-	}
-
-	/**
-	 * The second argument is not used; this constructor only forwards to the private one.
-	 */
-	public TempFileManagerFactoryImpl(NanoHTTPD httpd, TempFileManagerFactoryImpl ignored) {
-		this(httpd);
 	}
 
 	@Override
