@@ -25,8 +25,8 @@ public class OpenUrlDialogListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		try {
 			Uri uri = Uri.parse(url);
-			Intent mapIntent = new Intent(Intent.ACTION_VIEW, uri);
-			client.rootActivity.startActivity(mapIntent);
+			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+			client.rootActivity.startActivity(intent);
 		} catch (ActivityNotFoundException e) {
 			LorveraLogController.error("[LorveraWebViewClient] newWebViewIntent()", e);
 		}
