@@ -14,8 +14,8 @@ public class PopupAnimationListener implements Animation.AnimationListener
 	}
 
 	/**
-	 * The branch runs only while the first flag is false and sets it to true, so finish is called
-	 * at most once; the second flag is cleared on every end.
+	 * The branch runs only while the finished flag is false and sets it to true, so finish is called
+	 * at most once; the closing flag is cleared on every end.
 	 */
 	public void onAnimationEnd(Animation animation)
 	{

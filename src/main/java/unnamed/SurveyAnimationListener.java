@@ -16,8 +16,8 @@ public class SurveyAnimationListener implements Animation.AnimationListener
 	}
 
 	/**
-	 * Runs once per first-flag cycle. Mode 0 launches the target class with a SEND intent and
-	 * finishes only when a class name is set; mode 1 just finishes. The second flag is cleared on
+	 * Runs once, guarded by the finished flag. Mode 0 launches the target class with a SEND intent and
+	 * finishes only when a class name is set; mode 1 just finishes. The closing flag is cleared on
 	 * every end.
 	 */
 	public void onAnimationEnd(Animation animation)
