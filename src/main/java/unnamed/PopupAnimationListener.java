@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import com.lorvera.android.activity.LorveraPopupActivity;
 import com.lorvera.android.tools.LorveraLogController;
 
-public class PopupAnimationListener implements android.view.animation.Animation.AnimationListener
+public class PopupAnimationListener implements Animation.AnimationListener
 {
 
 	public PopupAnimationListener(LorveraPopupActivity popup)
@@ -14,14 +14,14 @@ public class PopupAnimationListener implements android.view.animation.Animation.
 	}
 
 	/**
-	 * The branch runs only while the first flag is false and sets it to true, so finish is called
-	 * at most once; the second flag is cleared on every end.
+	 * The branch runs only while the finished flag is false and sets it to true, so finish is called
+	 * at most once; the closing flag is cleared on every end.
 	 */
 	public void onAnimationEnd(Animation animation)
 	{
-		if (!LorveraPopupActivity.isWebViewClicked(popup))
+		if (!LorveraPopupActivity.isFinished(popup))
 		{
-			LorveraPopupActivity.setWebViewClicked(popup, true);
+			LorveraPopupActivity.setFinished(popup, true);
 			LorveraLogController.debug("[LorveraPopupActivity] currentStartingMode == LorveraPopupActivity.START_POPUP_MODE_FROM_RESUME");
 			popup.finish();
 		}

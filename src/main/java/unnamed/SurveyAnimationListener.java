@@ -3,10 +3,11 @@ package unnamed;
 import android.content.Intent;
 import android.view.animation.Animation;
 
+import com.lorvera.android.activity.LorveraPopupActivity;
 import com.lorvera.android.activity.LorveraSurveyActivity;
 import com.lorvera.android.tools.LorveraLogController;
 
-public class SurveyAnimationListener implements android.view.animation.Animation.AnimationListener
+public class SurveyAnimationListener implements Animation.AnimationListener
 {
 
 	public SurveyAnimationListener(LorveraSurveyActivity survey)
@@ -15,16 +16,16 @@ public class SurveyAnimationListener implements android.view.animation.Animation
 	}
 
 	/**
-	 * Runs once per first-flag cycle. Mode 0 launches the target class with a SEND intent and
-	 * finishes only when a class name is set; mode 1 just finishes. The second flag is cleared on
+	 * Runs once, guarded by the finished flag. Mode 0 launches the target class with a SEND intent and
+	 * finishes only when a class name is set; mode 1 just finishes. The closing flag is cleared on
 	 * every end.
 	 */
 	public void onAnimationEnd(Animation animation)
 	{
-		if (!LorveraSurveyActivity.isBackgroundClicked(survey))
+		if (!LorveraSurveyActivity.isFinished(survey))
 		{
-			LorveraSurveyActivity.setBackgroundClicked(survey, true);
-			if (LorveraSurveyActivity.getProgress(survey) == 0)
+			LorveraSurveyActivity.setFinished(survey, true);
+			if (LorveraSurveyActivity.getStartingMode(survey) == LorveraPopupActivity.START_POPUP_MODE_FIRST_TIME)
 			{
 				if (survey.mDirectionClassName != null)
 				{
@@ -36,7 +37,7 @@ public class SurveyAnimationListener implements android.view.animation.Animation
 					survey.finish();
 				}
 			} else
-			if (LorveraSurveyActivity.getProgress(survey) == 1)
+			if (LorveraSurveyActivity.getStartingMode(survey) == LorveraPopupActivity.START_POPUP_MODE_FROM_RESUME)
 			{
 				LorveraLogController.debug("[LorveraSurveyActivity] currentStartingMode == LorveraPopupActivity.START_POPUP_MODE_FROM_RESUME");
 				survey.finish();

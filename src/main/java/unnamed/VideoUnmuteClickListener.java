@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.RelativeLayout;
 
 import com.lorvera.android.activity.LorveraVideoActivity;
 
@@ -24,13 +25,13 @@ public class VideoUnmuteClickListener implements View.OnClickListener
 		Intent intent = new Intent("com.android.music.musicservicecommand");
 		intent.putExtra("command", "pause");
 		video.sendBroadcast(intent);
-		LorveraVideoActivity.getControlView(video).mLandscapeSoundOffButton.setVisibility(8);
-		LorveraVideoActivity.getControlView(video).mLandscapeSoundOnButton.setVisibility(0);
-		LorveraVideoActivity.getSoundOffButton(video).setVisibility(8);
-		LorveraVideoActivity.getSoundOnButton(video).setVisibility(0);
-		android.widget.RelativeLayout.LayoutParams layoutParams = (android.widget.RelativeLayout.LayoutParams)LorveraVideoActivity.getShareButton(video).getLayoutParams();
+		LorveraVideoActivity.getControlView(video).mLandscapeSoundOffButton.setVisibility(View.GONE);
+		LorveraVideoActivity.getControlView(video).mLandscapeSoundOnButton.setVisibility(View.VISIBLE);
+		LorveraVideoActivity.getSoundOffButton(video).setVisibility(View.GONE);
+		LorveraVideoActivity.getSoundOnButton(video).setVisibility(View.VISIBLE);
+		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)LorveraVideoActivity.getShareButton(video).getLayoutParams();
 		// Reanchors the view right of the sound-on icon.
-		layoutParams.addRule(1, LorveraVideoActivity.getSoundOnButton(video).getId());
+		layoutParams.addRule(RelativeLayout.RIGHT_OF, LorveraVideoActivity.getSoundOnButton(video).getId());
 		LorveraVideoActivity.getShareButton(video).setLayoutParams(layoutParams);
 	}
 

@@ -39,7 +39,7 @@ import java.util.TimerTask;
 
 import unnamed.AdRequestTask;
 import unnamed.BannerRefreshTimerTask;
-import unnamed.BannerTypeDisplayRunnable;
+import unnamed.BannerReloadRunnable;
 import unnamed.SurveySubmitTask;
 
 /**
@@ -119,7 +119,7 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 
 		// Runs before choosing survey or ad so stored answers are sent even when a survey is about
 		// to be loaded.
-		submitSurveyResult2();
+		submitSurveyResult();
 
 		// A popup may be turned into a survey; loadSurveyBean changes bannerType to survey.
 		if (bannerType == LorveraBannerType.LORVERA_BANNER_TYPE_POPUP
@@ -275,7 +275,7 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 	 * Sends every stored survey answer as query parameters, at most once an hour. The flag keeps a
 	 * second call from starting while a submission is in flight; each exit path clears it.
 	 */
-	private void submitSurveyResult2() {
+	private void submitSurveyResult() {
 		if (submittingSurveyResult) {
 			return;
 		}
@@ -302,7 +302,6 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 		}
 		LorveraLogController.debug("[LorveraBannerController] start submitSurveyResult()");
 		SharedPreferences mPreferences = this.activity.getSharedPreferences("LorveraSurvey", Context.MODE_PRIVATE);
-		final SharedPreferences preferences = mPreferences;
 		Map<String, ?> map = mPreferences.getAll();
 		final int size = map.size();
 		if (!map.isEmpty()) {
@@ -333,8 +332,7 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 				}
 			}
 
-			final String surveyString = urlString;
-			(new Thread(new SurveySubmitTask(this, surveyString, preferences))).start();
+			(new Thread(new SurveySubmitTask(this, urlString, mPreferences))).start();
 		} else {
 			LorveraLogController.debug("[LorveraBannerController] No data stored in shared preferences, submitSurveyResult() end.");
 			submittingSurveyResult = false;
@@ -365,7 +363,6 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 	 * A bean counts only with a non-null id that is not "0" after trimming; a null id is invalid.
 	 */
 	private boolean isValidBean(LorveraBean lorveraBean) {
-		boolean valid = false;
 		if (lorveraBean==null) {
 			return false;
 		}
@@ -378,7 +375,7 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 				return true;
 			}
 		}
-		return valid;
+		return false;
 	}
 
 	/**
@@ -478,7 +475,7 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 	 */
 	private void clearBeanAndReload() {
 		lorveraBean = null;
-		activity.runOnUiThread(new BannerTypeDisplayRunnable(this));
+		activity.runOnUiThread(new BannerReloadRunnable(this));
 	}
 
 	@Override
@@ -534,9 +531,9 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 
 		// The static survey client is pointed at this controller so its callbacks reach the right
 		// instance.
-		LorveraSurveyWebViewMaker.lorveraSurveyWebViewClient.setLorveraBannerController(LorveraBannerController.this);
+		LorveraSurveyWebViewMaker.lorveraSurveyWebViewClient.setLorveraBannerController(this);
 		Intent popupIntent = new Intent(this.activity, LorveraSurveyActivity.class);
-		popupIntent.putExtra("lorvera_popup_starting_mode_key", 1);
+		popupIntent.putExtra("lorvera_popup_starting_mode_key", LorveraPopupActivity.START_POPUP_MODE_FROM_RESUME);
 		popupIntent.putExtra("lorvera_popup_ad_code_key", adCode);
 		popupIntent.putExtra("lorvera_popup_lorvera_bean_key", lorveraBean);
 
@@ -568,7 +565,7 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 					.didLoadBanner(this);
 		}
 
-		LorveraPopupWebViewMaker.lorveraPopupWebViewClient.setLorveraBannerController(LorveraBannerController.this);
+		LorveraPopupWebViewMaker.lorveraPopupWebViewClient.setLorveraBannerController(this);
 		Intent popupIntent;
 		// A bean with a video URL opens the video screen; a bean cleared by a reload meanwhile
 		// opens the prepared popup.
@@ -579,7 +576,7 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 			popupIntent = new Intent(this.activity, LorveraPopupActivity.class);
 		}
 
-		popupIntent.putExtra("lorvera_popup_starting_mode_key", 1);
+		popupIntent.putExtra("lorvera_popup_starting_mode_key", LorveraPopupActivity.START_POPUP_MODE_FROM_RESUME);
 		popupIntent.putExtra("lorvera_popup_ad_code_key", adCode);
 		popupIntent.putExtra("lorvera_popup_lorvera_bean_key", lorveraBean);
 		popupIntent.putExtra("lorvera_popup_landscape", this.landscape);
@@ -647,7 +644,7 @@ public class LorveraBannerController implements LorveraDeviceIdGetterCallback, L
 		activity.startActivity(lorveraBrowserIntent);
 		if (lorveraBannerControllerListener != null) {
 			LorveraLogController.debug("[LorveraBannerController] " + "didStartInAppBrowser");
-			this.lorveraBannerControllerListener.didShowInAppBrowser(LorveraBannerController.this, url);
+			this.lorveraBannerControllerListener.didShowInAppBrowser(this, url);
 		}
 	}
 }

@@ -90,12 +90,12 @@ public class LorveraPopupActivity extends LorveraActivity {
 		a.closing = closing;
 	}
 	
-	private boolean webViewClicked = false;
-	public static void setWebViewClicked(LorveraPopupActivity a, boolean webViewClicked) {
-		a.webViewClicked = webViewClicked;
+	private boolean finished = false;
+	public static void setFinished(LorveraPopupActivity a, boolean finished) {
+		a.finished = finished;
 	}
-	public static boolean isWebViewClicked(LorveraPopupActivity a) {
-		return a.webViewClicked;
+	public static boolean isFinished(LorveraPopupActivity a) {
+		return a.finished;
 	}
 
 	// ********************************************************************
@@ -283,7 +283,7 @@ public class LorveraPopupActivity extends LorveraActivity {
 		layoutParams.gravity = Gravity.TOP | Gravity.RIGHT;
 		if(closeButtonBitmap != null){
 			// Offsets the close button from the top-right corner by half the bitmap's width.
-			layoutParams.setMargins(0, (int) (closeButtonBitmap.getWidth() / 2), (int) (closeButtonBitmap.getWidth() / 2), 0);
+			layoutParams.setMargins(0, closeButtonBitmap.getWidth() / 2, closeButtonBitmap.getWidth() / 2, 0);
 		}
 		closeButton.setOnClickListener(new PopupCloseClickListener(this));
 		if (contentFrame != null) contentFrame.addView(closeButton, layoutParams);

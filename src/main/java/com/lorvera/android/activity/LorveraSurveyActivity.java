@@ -41,8 +41,8 @@ public class LorveraSurveyActivity extends LorveraActivity {
 	private FrameLayout contentFrame;
 	
 	private boolean closing = false;
-	private boolean backgroundClicked = false;
-	private int progress = 0;
+	private boolean finished = false;
+	private int startingMode = LorveraPopupActivity.START_POPUP_MODE_FIRST_TIME;
 	
 	public static LorveraSurveyWebViewClient getWebViewClient(LorveraSurveyActivity a) {
 		return a.webViewClient;
@@ -51,15 +51,15 @@ public class LorveraSurveyActivity extends LorveraActivity {
 		a.closing = closing;
 	}
 	
-	public static void setBackgroundClicked(LorveraSurveyActivity a, boolean backgroundClicked) {
-		a.backgroundClicked = backgroundClicked;
+	public static void setFinished(LorveraSurveyActivity a, boolean finished) {
+		a.finished = finished;
 	}
-	public static boolean isBackgroundClicked(LorveraSurveyActivity a) {
-		return a.backgroundClicked;
+	public static boolean isFinished(LorveraSurveyActivity a) {
+		return a.finished;
 	}
 	
-	public static int getProgress(LorveraSurveyActivity a) {
-		return a.progress;
+	public static int getStartingMode(LorveraSurveyActivity a) {
+		return a.startingMode;
 	}
 
 	// ******************************************************************************
@@ -84,7 +84,7 @@ public class LorveraSurveyActivity extends LorveraActivity {
 			// A failed cast or missing extras is only logged, leaving lorveraBean null.
 			try {
 				lorveraBean = (LorveraBean) extras.get(LorveraPopupActivity.LORVERA_POPUP_LORVERA_BEAN_KEY);
-				progress = extras.getInt(LORVERA_POPUP_STARTING_MODE_KEY, LorveraPopupActivity.START_POPUP_MODE_FIRST_TIME);
+				startingMode = extras.getInt(LORVERA_POPUP_STARTING_MODE_KEY, LorveraPopupActivity.START_POPUP_MODE_FIRST_TIME);
 				LorveraLogController.debug("[LorveraSurveyActivity] onCreate(): lorveraBean = [" + (lorveraBean == null ? "null" : lorveraBean.id) + "]");
 			} catch (Exception exception) {
 				LorveraLogController.error("[LorveraSurveyActivity] onCreate()", exception);

@@ -35,19 +35,19 @@ import com.lorvera.android.webview.util.LorveraPopupWebViewMaker;
 
 import java.util.Timer;
 
-import unnamed.ActionClickListener;
 import unnamed.AudioFocusListener;
 import unnamed.BackgroundWebViewTouchListener;
 import unnamed.CloseDialogClickListener;
 import unnamed.ControlsFadeIn;
 import unnamed.ControlsFadeOut;
-import unnamed.CountdownTimer;
+import unnamed.CountdownTask;
 import unnamed.FinishOnAnimationEnd;
 import unnamed.OrientationClickListener;
 import unnamed.PauseClickListener;
 import unnamed.PlayClickListener;
 import unnamed.PlayPauseClickListener;
 import unnamed.ProgressTracker;
+import unnamed.ReplayClickListener;
 import unnamed.ShareClickListener;
 import unnamed.VideoCloseClickListener;
 import unnamed.VideoControlsHideTask;
@@ -363,7 +363,7 @@ public class LorveraVideoActivity extends LorveraActivity implements MediaPlayer
 	private void setupTransport(LorveraVideoControlView controller) {
 		controller.mPlayButton.setOnClickListener(new PlayClickListener(this));
 		controller.mPauseButton.setOnClickListener(new PauseClickListener(this));
-		controller.mReplayButton.setOnClickListener(new ActionClickListener(this));
+		controller.mReplayButton.setOnClickListener(new ReplayClickListener(this));
 		controller.mSeekBar.setOnSeekBarChangeListener(new VideoSeekBarListener(this));
 		showPlayState(controller);
 	}
@@ -670,7 +670,7 @@ public class LorveraVideoActivity extends LorveraActivity implements MediaPlayer
 		frameLayout.setOnClickListener(listener);
 		// The countdown runs from the start of the video, once a second.
 		countdownTimer = new Timer();
-		countdownTimer.schedule(new CountdownTimer(this), 1000, 1000);
+		countdownTimer.schedule(new CountdownTask(this), 1000, 1000);
 	}
 
 	@Override

@@ -179,11 +179,9 @@ public class LorveraBannerView extends LorveraView {
 		this.fadeOutDirection = fadeOutDirection;
 
     	if (this.fadeOutDirection.equals(LorveraConstant.LorveraBannerFadeOutDirection.LORVERA_BANNER_FADE_OUT_TO_TOP)) {
-    		LinearLayout.LayoutParams layoutParams = bannerLayoutParams;
-			layoutParams.gravity = Gravity.BOTTOM;
+			bannerLayoutParams.gravity = Gravity.BOTTOM;
     	} else if (this.fadeOutDirection.equals(LorveraConstant.LorveraBannerFadeOutDirection.LORVERA_BANNER_FADE_OUT_TO_BOTTOM)) {
-    		LinearLayout.LayoutParams layoutParams = bannerLayoutParams;
-    		layoutParams.gravity = Gravity.TOP;
+    		bannerLayoutParams.gravity = Gravity.TOP;
     	}
 	}
     
@@ -316,7 +314,7 @@ public class LorveraBannerView extends LorveraView {
 	public void resizeHeight() {
 		LorveraLogController.debug("[LorveraBannerView] Start resizeHeight()");
 		if (rootActivity != null && !sizeKnown) {
-			if (Build.VERSION.SDK_INT >= 19) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				// Checks whether the page defines setImageSize; web view calls belong on the UI
 				// thread, and the page's script calls this on the bridge thread.
 				rootActivity.runOnUiThread(new Runnable() {
@@ -370,7 +368,7 @@ public class LorveraBannerView extends LorveraView {
 	 */
 	@JavascriptInterface
 	public void getContentSize(String width, String height) {
-		if (Build.VERSION.SDK_INT < 19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			if (dynamicCount > 10) {
 				// Called on the bridge thread, so the banner is hidden on the UI thread.
 				rootActivity.runOnUiThread(new BannerHideRunnable(this));
@@ -430,7 +428,7 @@ public class LorveraBannerView extends LorveraView {
 			// The height keeps the image's aspect ratio at the current banner width, and the
 			// factors of 320 cancel out. For example, a 320x50 image on a 720 px banner gives
 			// (50/320)*720 = 112.5, which is truncated to 112.
-			bannerHeight = (int)((imageHeight / imageWidth) * 320.0 * (bannerWidth / 320.0));
+			bannerHeight = (int)((imageHeight / imageWidth) * referenceWidth * (bannerWidth / referenceWidth));
 			
 			// The pixel size is converted to density-independent units and rounded up. At density
 			// 2.0, 720x112 becomes 360x56.
@@ -460,7 +458,7 @@ public class LorveraBannerView extends LorveraView {
 			
 			// From API 14, plain loadData is used. Older versions go through loadDataWithBaseURL
 			// with a null base URL.
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
   				webView.loadData(bannerData, "text/html", "utf-8");
 			} else {
 				webView.loadDataWithBaseURL(null, bannerData, "text/html", "utf-8", null);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.lorvera.android.LorveraConstant;
 import com.lorvera.android.LorveraUtil;
 import com.lorvera.android.tools.LorveraLogController;
 
@@ -26,7 +27,7 @@ public class LorveraBeanMaker {
 		return bean;
 	}
 
-	public LorveraBean getLorveraBean(Activity activity, String k, int w, String locationType, String s, String i, boolean isClickChecking) {
+	public LorveraBean getLorveraBean(Activity activity, String k, int w, String locationType, String s, String i, boolean deviceIdStatus) {
 		String versionName = "";
 		try {
 			PackageInfo pInfo  = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
@@ -35,11 +36,11 @@ public class LorveraBeanMaker {
 			LorveraLogController.error("[LorveraBeanMaker] Error:", e);
 		}
 		String packageName = activity.getPackageName();
-		String v3 = "";
+		String sdkVersion = "";
 		String device = "";
 		String os = "";
 		try {
-			v3 = URLEncoder.encode("3.0.1", "utf-8");
+			sdkVersion = URLEncoder.encode(LorveraConstant.SDK_VERSION, "utf-8");
 			device = URLEncoder.encode(android.os.Build.MODEL, "utf-8");
 			os = URLEncoder.encode(android.os.Build.VERSION.RELEASE, "utf-8");
 			k = URLEncoder.encode(String.valueOf(k), "utf-8");
@@ -60,7 +61,7 @@ public class LorveraBeanMaker {
 				.append("&").append("s=").append(s)
 				.append("&").append("i=").append(i)
 				.append("&").append("sdk=android")
-				.append("&").append("ver=").append(v3)
+				.append("&").append("ver=").append(sdkVersion)
 				.append("&").append("device=").append(device)
 				.append("&").append("ostype=2")
 				.append("&").append("os=").append(os)
@@ -68,7 +69,7 @@ public class LorveraBeanMaker {
 				.append("&").append("app_id=").append(packageName)
 				.append("&").append("scr_w=").append(LorveraUtil.getScreenWidth(activity))
 				.append("&").append("scr_h=").append(LorveraUtil.getScreenHeight(activity))
-		        .append("&").append("oo=").append(isClickChecking ? "0" : "1")
+		        .append("&").append("oo=").append(deviceIdStatus ? "0" : "1")
 				.append("&").append("_=").append(ts);
 		String apiUrl = apiUrlSb.toString();
 		LorveraBean mLorveraBean = makeBean(apiUrl);

@@ -35,13 +35,13 @@ import unnamed.FadeOutListener;
 import unnamed.FadeOutRunnable;
 import unnamed.HideControlsTask;
 import unnamed.MuteClickListener;
-import unnamed.PauseClickListener2;
-import unnamed.PlayPauseClickListener2;
+import unnamed.PlayerPauseClickListener;
+import unnamed.PlayerPlayClickListener;
+import unnamed.PlayerPlayPauseClickListener;
+import unnamed.PlayerReplayClickListener;
 import unnamed.ProgressTimerTask;
 import unnamed.ReleaseClickListener;
 import unnamed.SeekBarListener;
-import unnamed.StopClickListener;
-import unnamed.ToggleClickListener;
 import unnamed.UnmuteClickListener;
 
 /**
@@ -527,21 +527,21 @@ public class LorveraVideoPlayer extends Activity implements MediaPlayer.OnComple
 	 * Creates play listener
 	 */
 	private void createPlayListener() {
-		playListener = new ToggleClickListener(this);
+		playListener = new PlayerPlayClickListener(this);
 	}
 
 	/**
 	 * Creates pause listener
 	 */
 	private void createPauseListener() {
-		pauseListener = new PauseClickListener2(this);
+		pauseListener = new PlayerPauseClickListener(this);
 	}
 
 	/**
 	 * Creates replay listener
 	 */
 	private void createReplayListener() {
-		replayListener = new StopClickListener(this);
+		replayListener = new PlayerReplayClickListener(this);
 	}
 
 	/**
@@ -623,7 +623,7 @@ public class LorveraVideoPlayer extends Activity implements MediaPlayer.OnComple
 		progressBar.setVisibility(View.GONE);
 		startProgressTimer();
 		scheduleHideControls();
-		View.OnClickListener listener = new PlayPauseClickListener2(this);
+		View.OnClickListener listener = new PlayerPlayPauseClickListener(this);
 		// Taps on the video or its frame toggle playback, and are only wired up once the player is
 		// prepared.
 		surfaceView.setOnClickListener(listener);

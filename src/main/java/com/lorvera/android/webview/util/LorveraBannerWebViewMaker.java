@@ -3,6 +3,7 @@ package com.lorvera.android.webview.util;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Build.VERSION;
+import android.os.Build.VERSION_CODES;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
@@ -47,8 +48,8 @@ public class LorveraBannerWebViewMaker extends LorveraWebViewMaker {
 		return webViewMaker.bannerWebViewClient;
 	}
 	
-	public LorveraBannerWebViewMaker(LorveraBannerController controller, Activity activity, String code, LorveraBean bean, int slotIndex,
-			LorveraBannerWebViewMakerCallback didStartLoadHtmlCallback, LorveraBannerWebViewClientCallback webViewClientCallback) {
+	public LorveraBannerWebViewMaker(LorveraBannerController controller, Activity activity, String code, LorveraBean bean, int bannerWidth,
+			LorveraBannerWebViewMakerCallback webViewMakerCallback, LorveraBannerWebViewClientCallback webViewClientCallback) {
 		boolean enableZoom = false;
 		
 		LorveraLogController.debug("[LorveraBannerWebViewMaker] Start createBannerWebView from " + controller.toString());
@@ -62,12 +63,12 @@ public class LorveraBannerWebViewMaker extends LorveraWebViewMaker {
 		setupWebView(activity, enableZoom);
 		createWebViewClient(activity, code, campaignType, controller, bean, webViewClientCallback);
 		createWebChromeClient(activity, campaignType, bean);
-		createBannerView(activity, bean, slotIndex, didStartLoadHtmlCallback);
+		createBannerView(activity, bean, bannerWidth, webViewMakerCallback);
 	}
 	
 	@SuppressLint("NewApi")
-	private void createBannerView(Activity context, LorveraBean bean, int slotIndex, LorveraBannerWebViewMakerCallback webViewMakerCallback) {
-		this.bannerView = new LorveraBannerView(context, bean, slotIndex);
+	private void createBannerView(Activity context, LorveraBean bean, int bannerWidth, LorveraBannerWebViewMakerCallback webViewMakerCallback) {
+		this.bannerView = new LorveraBannerView(context, bean, bannerWidth);
 		this.bannerWebView.addJavascriptInterface(bannerView, "interface");
 		
 		this.bannerWebView.setOnTouchListener(new BannerTouchListener(this));
@@ -96,7 +97,7 @@ public class LorveraBannerWebViewMaker extends LorveraWebViewMaker {
 		
 		bannerWebView = new BannerWebViewImpl(this, context);
 		
-		if (VERSION.SDK_INT >= 9 && VERSION.SDK_INT < 18)
+		if (VERSION.SDK_INT >= VERSION_CODES.GINGERBREAD && VERSION.SDK_INT < VERSION_CODES.JELLY_BEAN_MR2)
 			this.bannerWebView.getSettings().setPluginState(PluginState.ON);
 		
 		this.bannerWebView.getSettings().setJavaScriptEnabled(true);

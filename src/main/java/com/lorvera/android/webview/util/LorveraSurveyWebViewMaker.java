@@ -30,7 +30,7 @@ public class LorveraSurveyWebViewMaker extends LorveraWebViewMaker {
 	 * Casts lorveraBean to LorveraSurveyBean, so any other bean type fails with ClassCastException
 	 * after the view is already built.
 	 */
-	public static void createSurveyWebView(LorveraBannerController lorveraBannerController, Activity activity, String adCode, String appId, LorveraBean lorveraBean, int layoutBackgroundColor, int titleBarBackgroundColor, LorveraSurveyWebViewMakerCallback lorveraSurveyWebViewMakerCallback, LorveraSurveyWebViewClientCallback lorveraSurveyWebViewClientCallback) {
+	public static void createSurveyWebView(LorveraBannerController lorveraBannerController, Activity activity, String adCode, String appId, LorveraBean lorveraBean, int contentWidth, int contentHeight, LorveraSurveyWebViewMakerCallback lorveraSurveyWebViewMakerCallback, LorveraSurveyWebViewClientCallback lorveraSurveyWebViewClientCallback) {
 
 		LorveraLogController.debug("[LorveraSurveyWebViewMaker] Start createSurveyWebView from " + lorveraBannerController.toString());
 
@@ -64,7 +64,7 @@ public class LorveraSurveyWebViewMaker extends LorveraWebViewMaker {
 
 		lorveraSurveyWebView = new LorveraSurveyWebView(activity);
 		// Plugin state is only set from API 9 up to but not including API 18.
-		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD && android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			lorveraSurveyWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 		lorveraSurveyWebView.getSettings().setJavaScriptEnabled(true);
