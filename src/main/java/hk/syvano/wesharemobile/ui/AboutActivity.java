@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
 import hk.syvano.wesharemobile.R;
+import hk.syvano.wesharemobile.app.ApplicationMenu;
 import hk.syvano.wesharemobile.ui.widget.SlidingTabLayout;
 import hk.syvano.wesharemobile.utils.AnalyticsManager;
 
@@ -62,6 +63,6 @@ public class AboutActivity extends BaseDrawerActivity {
     @Override
     protected int getSelfNavDrawerItem() {
         // navigation drawer entry for the about screen
-        return 3;
+        return ApplicationMenu.NAVDRAWER_ITEM_ABOUT;
     }
 }

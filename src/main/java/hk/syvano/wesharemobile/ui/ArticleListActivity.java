@@ -9,6 +9,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import hk.syvano.wesharemobile.R;
+import hk.syvano.wesharemobile.app.ApplicationMenu;
 import hk.syvano.wesharemobile.entity.ArticleSummary;
 import hk.syvano.wesharemobile.entity.Category;
 import hk.syvano.wesharemobile.lorvera.LorveraBannerApplicationLifecycleTracker;
@@ -202,7 +203,7 @@ public class ArticleListActivity extends BaseDrawerActivity implements OnArticle
 
     @Override
     protected int getSelfNavDrawerItem() {
-            return 0;
+            return ApplicationMenu.NAVDRAWER_ITEM_ARTICLE_LIST;
     }
 
     @Override

@@ -97,7 +97,7 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationDrawer
      * Subclasses override this with their drawer position; -1 means no entry is marked.
      */
     protected int getSelfNavDrawerItem() {
-        return -1;
+        return ApplicationMenu.NAVDRAWER_ITEM_INVALID;
     }
 
     @SuppressWarnings("unused")
@@ -123,7 +123,7 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationDrawer
         if(ApplicationMenu.isArticleCategory(item)) {
 
             // Category to show as indication of item
-            int drawer_item = item - 100;
+            int drawer_item = item - ApplicationMenu.NAVDRAWER_ITEM_ARTICLE_CATEGORY_OFFSET;
 
             // Jump to tab of new activity or invoke tab in current
             if(this instanceof ArticleListActivity) {
@@ -143,23 +143,23 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationDrawer
             // Positions 0 to 4 match the values returned by each screen's getSelfNavDrawerItem;
             // other values do nothing except the fade below.
             switch(item) {
-                case 0:
+                case ApplicationMenu.NAVDRAWER_ITEM_ARTICLE_LIST:
                     startActivity(new Intent(this, ArticleListActivity.class));
                     finish();
                     break;
-                case 1:
+                case ApplicationMenu.NAVDRAWER_ITEM_WHATS_NEW:
                     startActivity(new Intent(this, NewsActivity.class));
                     finish();
                     break;
-                case 2:
+                case ApplicationMenu.NAVDRAWER_ITEM_FACEBOOK:
                     startActivity(new Intent(this, FacebookWebViewActivity.class));
                     finish();
                     break;
-                case 3:
+                case ApplicationMenu.NAVDRAWER_ITEM_ABOUT:
                     startActivity(new Intent(this, AboutActivity.class));
                     finish();
                     break;
-                case 4:
+                case ApplicationMenu.NAVDRAWER_ITEM_CONTACT_US:
                     startActivity(new Intent(this, ContactUsActivity.class));
                     finish();
                     break;

@@ -3,6 +3,7 @@ package hk.syvano.wesharemobile.ui;
 import android.os.Bundle;
 
 import hk.syvano.wesharemobile.R;
+import hk.syvano.wesharemobile.app.ApplicationMenu;
 import hk.syvano.wesharemobile.fragment.StaticWebPageFragment;
 import hk.syvano.wesharemobile.utils.AnalyticsManager;
 
@@ -31,7 +32,7 @@ public class ContactUsActivity extends BaseDrawerActivity {
 
     @Override
     protected int getSelfNavDrawerItem() {
-        return 4;
+        return ApplicationMenu.NAVDRAWER_ITEM_CONTACT_US;
     }
 
 }

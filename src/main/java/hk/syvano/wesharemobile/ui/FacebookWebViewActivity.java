@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import hk.syvano.wesharemobile.R;
+import hk.syvano.wesharemobile.app.ApplicationMenu;
 import hk.syvano.wesharemobile.utils.AnalyticsManager;
 
 import unnamed.FacebookWebViewClient;
@@ -30,7 +31,7 @@ public class FacebookWebViewActivity extends BaseDrawerActivity {
 
     @Override
     protected int getSelfNavDrawerItem() {
-        return 2;
+        return ApplicationMenu.NAVDRAWER_ITEM_FACEBOOK;
     }
 
 }

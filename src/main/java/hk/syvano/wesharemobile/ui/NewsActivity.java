@@ -7,6 +7,7 @@ import com.lorvera.android.LorveraBannerControllerListener;
 import com.lorvera.android.LorveraConstant;
 
 import hk.syvano.wesharemobile.R;
+import hk.syvano.wesharemobile.app.ApplicationMenu;
 import hk.syvano.wesharemobile.utils.AnalyticsManager;
 
 import unnamed.NewsBannerListener;
@@ -62,6 +63,6 @@ public class NewsActivity extends BaseDrawerActivity {
 
     @Override
     protected int getSelfNavDrawerItem() {
-        return 1;
+        return ApplicationMenu.NAVDRAWER_ITEM_WHATS_NEW;
     }
 }

@@ -57,7 +57,7 @@ public class NavigationDrawerFragment extends Fragment {
      * Item id of the highlighted entry, not an index in the list; -1 matches no entry until setUp
      * runs.
      */
-    private int currentPosition = -1;
+    private int currentPosition = ApplicationMenu.NAVDRAWER_ITEM_INVALID;
 
 
     public NavigationDrawerFragment() {
@@ -123,15 +123,15 @@ public class NavigationDrawerFragment extends Fragment {
     private void populateMenu() {
 
         this.menuItems.clear();
-        this.menuItems.add(0);
+        this.menuItems.add(ApplicationMenu.NAVDRAWER_ITEM_ARTICLE_LIST);
         this.categories = CategoryRepository.findAll();
         // article category items are numbered from 100
         for (int i = 0; i < categories.size(); i++) {
-            this.menuItems.add(i + 100);
+            this.menuItems.add(i + ApplicationMenu.NAVDRAWER_ITEM_ARTICLE_CATEGORY_OFFSET);
         }
-        this.menuItems.add(2);
-        this.menuItems.add(3);
-        this.menuItems.add(4);
+        this.menuItems.add(ApplicationMenu.NAVDRAWER_ITEM_FACEBOOK);
+        this.menuItems.add(ApplicationMenu.NAVDRAWER_ITEM_ABOUT);
+        this.menuItems.add(ApplicationMenu.NAVDRAWER_ITEM_CONTACT_US);
 
         buildMenuViews();
     }
@@ -166,7 +166,7 @@ public class NavigationDrawerFragment extends Fragment {
             NavDrawerArticleCategory itemView = new NavDrawerArticleCategory(getActivity());
             // Converts the item id back to a category index, e.g. 102 gives the third category.
             // This depends on the numbering made in populateMenu.
-            itemView.setCategory(this.categories.get(itemId - 100));
+            itemView.setCategory(this.categories.get(itemId - ApplicationMenu.NAVDRAWER_ITEM_ARTICLE_CATEGORY_OFFSET));
             itemView.setOnClickListener(new DrawerItemClickListener(this, itemId));
 
             rtValue = itemView;
