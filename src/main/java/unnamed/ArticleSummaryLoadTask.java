@@ -59,7 +59,7 @@ public class ArticleSummaryLoadTask extends AsyncTask<Void, Void, Void> {
 				// search by query text; query type 2 searches content, anything else searches authors
 				if (!TextUtils.isEmpty(InnerArticleListFragment.getQueryText(fragment))) {
 					try {
-						if (InnerArticleListFragment.getQueryType(fragment) == 2) {
+						if (InnerArticleListFragment.getQueryType(fragment) == InnerArticleListFragment.QUERY_CONTENT) {
 							response = ArticleRepository.getListByContentQuery(InnerArticleListFragment.getQueryText(fragment), pageSize);
 						} else {
 							response = ArticleRepository.getListByAuthorQuery(InnerArticleListFragment.getQueryText(fragment), pageSize);

@@ -32,7 +32,7 @@ public class SearchPagerAdapter extends MyFragmentPagerAdapter {
 	public Fragment getItem(int position) {
 		Log.d("SearchPagerAdapter", "getItem(" + position + ")");
 		// first page searches by author (1), second by content (2)
-		InnerArticleListFragment result = InnerArticleListFragment.newInstanceOfSearch(position == 0 ? 1 : 2, searchQuery);
+		InnerArticleListFragment result = InnerArticleListFragment.newInstanceOfSearch(position == 0 ? InnerArticleListFragment.QUERY_AUTHOR : InnerArticleListFragment.QUERY_CONTENT, searchQuery);
 		result.setArticleSelectedListener(activity);
 		return result;
 	}

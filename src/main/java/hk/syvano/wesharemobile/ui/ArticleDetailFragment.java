@@ -446,9 +446,7 @@ public class ArticleDetailFragment extends Fragment implements Target, Callbacks
 			int newBrandColor = palette.getDarkVibrantColor(getResources().getColor(R.color.brand_default));
 			ImageView imageView = new ImageView(getActivity());
 			imageView.setScaleType(ScaleType.CENTER_CROP);
-			// -1 is MATCH_PARENT for both width and height, so the image fills the header
-			// container.
-			imageView.setLayoutParams(new LayoutParams(-1, -1));
+			imageView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 			imageView.setImageBitmap(bitmap);
 			
 			ValueAnimator headerAppearAnimator = ValueAnimator.ofObject(new FloatEvaluator(), 0.0f, 1.0f);

@@ -133,7 +133,7 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationDrawer
                 // New activity with category position argument
                 Intent intent ;
                 intent = new Intent(this, ArticleListActivity.class);
-                intent.putExtra("category", drawer_item);
+                intent.putExtra(ArticleListActivity.EXTRA_DEFAULT_CATEGORY, drawer_item);
                 startActivity(intent);  // No anim
                 // The current screen is finished so drawer navigation does not build a back stack.
                 finish();

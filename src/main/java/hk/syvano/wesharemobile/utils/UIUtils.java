@@ -25,7 +25,7 @@ public class UIUtils {
      * Colours the status bar where the platform has one to colour (API 21 and later).
      */
     public static void setStatusBarColor(Window window, int color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(color);
         }
     }
