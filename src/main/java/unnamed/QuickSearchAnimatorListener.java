@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.animation.Animator;
-import android.animation.ObjectAnimator;
 
 import hk.syvano.wesharemobile.ui.ArticleDetailFragment;
 
@@ -21,13 +20,13 @@ public class QuickSearchAnimatorListener implements Animator.AnimatorListener {
 
   @Override
   public void onAnimationEnd(Animator animation) {
-    ArticleDetailFragment.setQuickSearchAnimator(fragment, (ObjectAnimator)null);
+    ArticleDetailFragment.setQuickSearchAnimator(fragment, null);
   }
 
   @Override
   public void onAnimationCancel(Animator animation) {
     // A cancel is followed by an end, and clearing twice is harmless.
-    ArticleDetailFragment.setQuickSearchAnimator(fragment, (ObjectAnimator)null);
+    ArticleDetailFragment.setQuickSearchAnimator(fragment, null);
   }
 
   @Override

@@ -170,7 +170,7 @@ public class ArticleDetailFragment extends Fragment implements Target, Callbacks
 		
 		Settings.sdkInitialize(getActivity());
 		// Requires arguments as built by newInstance; a missing id reads as 0.
-		articleId = (long)getArguments().getLong(EXTRA_ARTICLE_ID);
+		articleId = getArguments().getLong(EXTRA_ARTICLE_ID);
 	}
 
 	@Override
@@ -190,7 +190,7 @@ public class ArticleDetailFragment extends Fragment implements Target, Callbacks
 		webView.getSettings().setUseWideViewPort(true);
 		titleView = (TextView)view.findViewById(R.id.title);
 		
-		quickSearchPanel = (View)view.findViewById(R.id.quick_search_panel);
+		quickSearchPanel = view.findViewById(R.id.quick_search_panel);
 		likeView = (LikeView)view.findViewById(R.id.like_view);
 		likeView.setVisibility(View.GONE);
 		bannerContainer = (LinearLayout)view.findViewById(R.id.banner_container);
