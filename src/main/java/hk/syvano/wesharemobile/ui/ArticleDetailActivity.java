@@ -14,7 +14,6 @@ import android.support.v4.app.TaskStackBuilder;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import hk.syvano.wesharemobile.R;
 import hk.syvano.wesharemobile.entity.ArticleSummary;
@@ -91,8 +90,6 @@ public class ArticleDetailActivity extends BaseActivity {
      */
     private void addArticleFragment(final ArticleSummary article) {
         ArticleDetailFragment articleDetailFragment = ArticleDetailFragment.newInstance(article);
-
-        FrameLayout fl = (FrameLayout) findViewById(R.id.article_detail_container);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();

@@ -195,9 +195,7 @@ public class ArticleDetailFragment extends Fragment implements Target, Callbacks
 		likeView.setVisibility(View.GONE);
 		bannerContainer = (LinearLayout)view.findViewById(R.id.banner_container);
 
-		// Same view as scrollView, looked up again.
-		ObservableScrollView sv = (ObservableScrollView)view.findViewById(R.id.scroll_view);
-		sv.addCallbacks(this);
+		scrollView.addCallbacks(this);
 
 		ViewTreeObserver vto = scrollView.getViewTreeObserver();
 		if (vto.isAlive()) {
@@ -473,8 +471,7 @@ public class ArticleDetailFragment extends Fragment implements Target, Callbacks
 		.into(this);
 	}
 	
-	private void applyBrandColor(int newBrandColor, boolean animate) {
-		int toColor = newBrandColor;
+	private void applyBrandColor(int toColor, boolean animate) {
 		if (animate) {
 			int fromColor = getResources().getColor(R.color.brand_default);
 			

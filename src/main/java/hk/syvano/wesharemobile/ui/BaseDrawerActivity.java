@@ -131,8 +131,7 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationDrawer
             }
             else {
                 // New activity with category position argument
-                Intent intent ;
-                intent = new Intent(this, ArticleListActivity.class);
+                Intent intent = new Intent(this, ArticleListActivity.class);
                 intent.putExtra(ArticleListActivity.EXTRA_DEFAULT_CATEGORY, drawer_item);
                 startActivity(intent);  // No anim
                 // The current screen is finished so drawer navigation does not build a back stack.
