@@ -45,6 +45,6 @@ public class ArticleLoadTask extends AsyncTask<Void, Void, Void> {
   @Override
   protected void onPostExecute(Void result) {
     // Once the article has been fetched, hand it to the fragment
-    ArticleDetailFragment.loadArticle(fragment);
+    ArticleDetailFragment.showArticle(fragment);
   }
 }

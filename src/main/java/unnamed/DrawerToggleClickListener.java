@@ -17,6 +17,6 @@ public class DrawerToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		BaseDrawerActivity.getDrawerLayout2(activity).openDrawer(GravityCompat.START);
+		BaseDrawerActivity.getDrawerLayout(activity).openDrawer(GravityCompat.START);
 	}
 }

@@ -600,7 +600,7 @@ public class ArticleDetailFragment extends Fragment implements Target, Callbacks
 		fragment.article = article;
 	}
 
-	public static void loadArticle(ArticleDetailFragment fragment) {
+	public static void showArticle(ArticleDetailFragment fragment) {
 		fragment.showArticle();
 	}
 

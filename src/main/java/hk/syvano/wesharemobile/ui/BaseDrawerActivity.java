@@ -192,7 +192,7 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationDrawer
         super.onSaveInstanceState(bundle);
     }
 
-    public static DrawerLayout getDrawerLayout2(BaseDrawerActivity activity) {
+    public static DrawerLayout getDrawerLayout(BaseDrawerActivity activity) {
         return activity.drawerLayout;
     }
 
