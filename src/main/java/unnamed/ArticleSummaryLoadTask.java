@@ -21,8 +21,8 @@ public class ArticleSummaryLoadTask extends AsyncTask<Void, Void, Void> {
 	private List<ArticleSummary> results;
 	private ArticleSummaryResult response;
 	private boolean failed = false;
-	private String query;
-	private int pageSize;
+	private String category;
+	private int page;
 	private int spinnerIndex;
 
 	private ArticleSummaryLoadTask(InnerArticleListFragment fragment) {
@@ -34,12 +34,12 @@ public class ArticleSummaryLoadTask extends AsyncTask<Void, Void, Void> {
 		this(fragment);
 	}
 
-	public void setQuery(String query) {
-		this.query = query;
+	public void setCategory(String category) {
+		this.category = category;
 	}
 
-	public void setPageSize(int pageSize) {
-		this.pageSize = pageSize;
+	public void setPage(int page) {
+		this.page = page;
 	}
 
 	@Override
@@ -60,9 +60,9 @@ public class ArticleSummaryLoadTask extends AsyncTask<Void, Void, Void> {
 				if (!TextUtils.isEmpty(InnerArticleListFragment.getQueryText(fragment))) {
 					try {
 						if (InnerArticleListFragment.getQueryType(fragment) == InnerArticleListFragment.QUERY_CONTENT) {
-							response = ArticleRepository.getListByContentQuery(InnerArticleListFragment.getQueryText(fragment), pageSize);
+							response = ArticleRepository.getListByContentQuery(InnerArticleListFragment.getQueryText(fragment), page);
 						} else {
-							response = ArticleRepository.getListByAuthorQuery(InnerArticleListFragment.getQueryText(fragment), pageSize);
+							response = ArticleRepository.getListByAuthorQuery(InnerArticleListFragment.getQueryText(fragment), page);
 						}
 						results = response.getData();
 					} catch (Exception e) {
@@ -75,7 +75,7 @@ public class ArticleSummaryLoadTask extends AsyncTask<Void, Void, Void> {
 			case 2:
 				// list by category
 				try {
-					response = ArticleRepository.getListByCategory(query, pageSize);
+					response = ArticleRepository.getListByCategory(category, page);
 					results = response.getData();
 				} catch (Exception e) {
 					failed = true;

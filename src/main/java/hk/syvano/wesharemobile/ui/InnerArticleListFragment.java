@@ -160,9 +160,8 @@ public class InnerArticleListFragment extends Fragment {
 
         ArticleSummaryLoadTask loadTask = new ArticleSummaryLoadTask(this, null);
         // Only the category is passed; search mode reads query and query type from this fragment.
-        loadTask.setQuery(category);
-        // The task's pageSize carries the page number that the list URL ends with.
-        loadTask.setPageSize(page);
+        loadTask.setCategory(category);
+        loadTask.setPage(page);
         loadTask.execute();
     }
 
