@@ -19,9 +19,9 @@ public class NewsScrollListener extends RecyclerView.OnScrollListener {
 	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 		super.onScrolled(recyclerView, dx, dy);
 		if (!NewsFragment.isLoaderRunning(fragment) && NewsFragment.isHasMore(fragment)) {
-			NewsFragment.setMaxPage(fragment, NewsFragment.getRecyclerView(fragment).getChildCount());
+			NewsFragment.setVisibleItemCount(fragment, NewsFragment.getRecyclerView(fragment).getChildCount());
 			NewsFragment.setTotalCount(fragment, NewsFragment.getLayoutManager(fragment).getItemCount());
-			NewsFragment.setCurrentPage(fragment, NewsFragment.getLayoutManager(fragment).findFirstVisibleItemPosition());
+			NewsFragment.setFirstVisibleItem(fragment, NewsFragment.getLayoutManager(fragment).findFirstVisibleItemPosition());
 			// The pending flag clears only once the item count has grown, meaning the requested
 			// page has arrived.
 			if (NewsFragment.isPendingRefresh(fragment) && NewsFragment.getTotalCount(fragment) > NewsFragment.getItemCount(fragment)) {
@@ -31,7 +31,7 @@ public class NewsScrollListener extends RecyclerView.OnScrollListener {
 			}
 			// The pending flag is set before the request so further scroll events do not request
 			// the same page again.
-			if (!NewsFragment.isPendingRefresh(fragment) && (NewsFragment.getTotalCount(fragment) - NewsFragment.getMaxPage(fragment) <= NewsFragment.getCurrentPage(fragment) + NewsFragment.getPageSize(fragment))) {
+			if (!NewsFragment.isPendingRefresh(fragment) && (NewsFragment.getTotalCount(fragment) - NewsFragment.getVisibleItemCount(fragment) <= NewsFragment.getFirstVisibleItem(fragment) + NewsFragment.getVisibleThreshold(fragment))) {
 				// call load task
 				NewsFragment.setPendingRefresh(fragment, true);
 				NewsFragment.requestPage(fragment, NewsFragment.getPageCounter(fragment) + 1);

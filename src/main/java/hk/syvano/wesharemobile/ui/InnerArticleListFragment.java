@@ -45,15 +45,15 @@ public class InnerArticleListFragment extends Fragment {
     private ProgressBar progressBar;
 
     // Paging control
-    private int currentPage;
+    private int firstVisibleItem;
     /**
      * Paging state for the list, loaded one page at a time as the user scrolls.
      */
-    private int pageSize = 2;
+    private int visibleThreshold = 2;
     private int pageCounter = 0;
     private int itemCount = 0;
-    private int maxPage;
-    private int lastPage;
+    private int totalItemCount;
+    private int visibleItemCount;
     private boolean loading = false;
     private boolean loaderRunning = false;
     private boolean hasMore = true;
@@ -263,28 +263,28 @@ public class InnerArticleListFragment extends Fragment {
         fragment.hasMore = hasMore;
     }
 
-    public static int getLastPage(InnerArticleListFragment fragment) {
-        return fragment.lastPage;
+    public static int getVisibleItemCount(InnerArticleListFragment fragment) {
+        return fragment.visibleItemCount;
     }
 
-    public static void setLastPage(InnerArticleListFragment fragment, int lastPage) {
-        fragment.lastPage = lastPage;
+    public static void setVisibleItemCount(InnerArticleListFragment fragment, int visibleItemCount) {
+        fragment.visibleItemCount = visibleItemCount;
     }
 
-    public static int getMaxPage(InnerArticleListFragment fragment) {
-        return fragment.maxPage;
+    public static int getTotalItemCount(InnerArticleListFragment fragment) {
+        return fragment.totalItemCount;
     }
 
-    public static void setMaxPage(InnerArticleListFragment fragment, int maxPage) {
-        fragment.maxPage = maxPage;
+    public static void setTotalItemCount(InnerArticleListFragment fragment, int totalItemCount) {
+        fragment.totalItemCount = totalItemCount;
     }
 
-    public static int getCurrentPage(InnerArticleListFragment fragment) {
-        return fragment.currentPage;
+    public static int getFirstVisibleItem(InnerArticleListFragment fragment) {
+        return fragment.firstVisibleItem;
     }
 
-    public static void setCurrentPage(InnerArticleListFragment fragment, int currentPage) {
-        fragment.currentPage = currentPage;
+    public static void setFirstVisibleItem(InnerArticleListFragment fragment, int firstVisibleItem) {
+        fragment.firstVisibleItem = firstVisibleItem;
     }
 
     public static RecyclerView getRecyclerView(InnerArticleListFragment fragment) {
@@ -319,8 +319,8 @@ public class InnerArticleListFragment extends Fragment {
         return fragment.pageCounter;
     }
 
-    public static int getPageSize(InnerArticleListFragment fragment) {
-        return fragment.pageSize;
+    public static int getVisibleThreshold(InnerArticleListFragment fragment) {
+        return fragment.visibleThreshold;
     }
 
     public static void requestPage(InnerArticleListFragment fragment, int page) {

@@ -37,12 +37,12 @@ public class NewsFragment extends Fragment {
     private RecyclerView recyclerView;
 
     // Standard task related params
-    private int currentPage;
-    private int pageSize = 2;
+    private int firstVisibleItem;
+    private int visibleThreshold = 2;
     private int pageCounter = 0;
     private int itemCount = 0;
     private int totalCount;
-    private int maxPage;
+    private int visibleItemCount;
     private boolean pendingRefresh = false;
     private boolean loaderRunning = false;
     /**
@@ -138,12 +138,12 @@ public class NewsFragment extends Fragment {
         fragment.hasMore = hasMore;
     }
 
-    public static int getMaxPage(NewsFragment fragment) {
-        return fragment.maxPage;
+    public static int getVisibleItemCount(NewsFragment fragment) {
+        return fragment.visibleItemCount;
     }
 
-    public static void setMaxPage(NewsFragment fragment, int maxPage) {
-        fragment.maxPage = maxPage;
+    public static void setVisibleItemCount(NewsFragment fragment, int visibleItemCount) {
+        fragment.visibleItemCount = visibleItemCount;
     }
 
     public static int getTotalCount(NewsFragment fragment) {
@@ -154,12 +154,12 @@ public class NewsFragment extends Fragment {
         fragment.totalCount = totalCount;
     }
 
-    public static int getCurrentPage(NewsFragment fragment) {
-        return fragment.currentPage;
+    public static int getFirstVisibleItem(NewsFragment fragment) {
+        return fragment.firstVisibleItem;
     }
 
-    public static void setCurrentPage(NewsFragment fragment, int currentPage) {
-        fragment.currentPage = currentPage;
+    public static void setFirstVisibleItem(NewsFragment fragment, int firstVisibleItem) {
+        fragment.firstVisibleItem = firstVisibleItem;
     }
 
     public static RecyclerView getRecyclerView(NewsFragment fragment) {
@@ -194,8 +194,8 @@ public class NewsFragment extends Fragment {
         return fragment.pageCounter;
     }
 
-    public static int getPageSize(NewsFragment fragment) {
-        return fragment.pageSize;
+    public static int getVisibleThreshold(NewsFragment fragment) {
+        return fragment.visibleThreshold;
     }
 
     public static void requestPage(NewsFragment fragment, int page) {
