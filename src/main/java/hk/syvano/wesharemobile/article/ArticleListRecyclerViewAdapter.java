@@ -117,23 +117,23 @@ public class ArticleListRecyclerViewAdapter extends RecyclerView.Adapter<Article
                 // Ad holders that are reused while loading is off keep whatever their ad view
                 // showed before.
                 if (loadAdViews) {
-                    final ArticleListRecyclerViewAdapter.AdViewHolder casted = (ArticleListRecyclerViewAdapter.AdViewHolder) holder;
-                    adLoader.loadInto(casted.adView);
+                    final ArticleListRecyclerViewAdapter.AdViewHolder adHolder = (ArticleListRecyclerViewAdapter.AdViewHolder) holder;
+                    adLoader.loadInto(adHolder.adView);
                 }
                 break;
             case 0:
-                final ArticleListRecyclerViewAdapter.ArticleViewHolder typeCast = (ArticleListRecyclerViewAdapter.ArticleViewHolder) holder;
-                typeCast.title.setText(item.getTitle());
-                typeCast.author.setText(item.getAuthor());
+                final ArticleListRecyclerViewAdapter.ArticleViewHolder articleHolder = (ArticleListRecyclerViewAdapter.ArticleViewHolder) holder;
+                articleHolder.title.setText(item.getTitle());
+                articleHolder.author.setText(item.getAuthor());
                 // The summary view shows the publish time, not summary text.
-                typeCast.summary.setText(dateFormat.format(item.getPublishTime()));
-                typeCast.articleSummary = item;
+                articleHolder.summary.setText(dateFormat.format(item.getPublishTime()));
+                articleHolder.articleSummary = item;
 
                 if (showCategory) {
                     Category category = CategoryRepository.findByName(item.getCategory());
                     // An unknown category leaves the previous text in the recycled view.
                     if (category != null) {
-                        typeCast.category.setText(category.getText());
+                        articleHolder.category.setText(category.getText());
                     }
                 }
 
@@ -145,7 +145,7 @@ public class ArticleListRecyclerViewAdapter extends RecyclerView.Adapter<Article
                             .placeholder(R.drawable.wesharecard)
                             .resize(640, 400)
                             .centerCrop()
-                            .into(typeCast.image);
+                            .into(articleHolder.image);
                 }
                 break;
         }
