@@ -188,13 +188,10 @@ public class ArticleListRecyclerViewAdapter extends RecyclerView.Adapter<Article
      */
     public static class AdViewHolder extends ArticleListRecyclerViewAdapter.ViewHolder {
 
-        final ArticleListRecyclerViewAdapter adapter;
-
         public LorveraAdView adView;
 
         public AdViewHolder(ArticleListRecyclerViewAdapter adapter, View view) {
             super(adapter, view);
-            this.adapter = adapter;
             // Cast fails if R.id.adView is not a LorveraAdView.
             adView = (LorveraAdView) view.findViewById(R.id.adView);
         }
@@ -204,8 +201,6 @@ public class ArticleListRecyclerViewAdapter extends RecyclerView.Adapter<Article
      * Holder for article rows. The whole row is clickable and reports the item bound last.
      */
     public static class ArticleViewHolder extends ArticleListRecyclerViewAdapter.ViewHolder implements View.OnClickListener {
-        final ArticleListRecyclerViewAdapter adapter;
-
         public TextView title;
         public TextView author;
         public TextView summary;
@@ -215,7 +210,6 @@ public class ArticleListRecyclerViewAdapter extends RecyclerView.Adapter<Article
 
         public ArticleViewHolder(ArticleListRecyclerViewAdapter adapter, View view) {
             super(adapter, view);
-            this.adapter = adapter;
             title = (TextView) view.findViewById(R.id.title);
             author = (TextView) view.findViewById(R.id.author);
             summary = (TextView) view.findViewById(R.id.summary);
