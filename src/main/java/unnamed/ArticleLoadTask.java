@@ -10,15 +10,7 @@ import java.io.IOException;
 public class ArticleLoadTask extends AsyncTask<Void, Void, Void> {
   final ArticleDetailFragment fragment;
 
-  /**
-   * The listener argument is ignored. It only selects this public constructor.
-   */
-  public ArticleLoadTask(ArticleDetailFragment fragment,
-      TwitterShareClickListener twitterShareClickListener) {
-    this(fragment);
-  }
-
-  private ArticleLoadTask(ArticleDetailFragment fragment) {
+  public ArticleLoadTask(ArticleDetailFragment fragment) {
     super();
     this.fragment = fragment;
   }

@@ -25,13 +25,8 @@ public class ArticleSummaryLoadTask extends AsyncTask<Void, Void, Void> {
 	private int page;
 	private int spinnerIndex;
 
-	private ArticleSummaryLoadTask(InnerArticleListFragment fragment) {
+	public ArticleSummaryLoadTask(InnerArticleListFragment fragment) {
 		this.fragment = fragment;
-	}
-
-	// The second argument is unused.
-	public ArticleSummaryLoadTask(InnerArticleListFragment fragment, ArticleListScrollListener ignored) {
-		this(fragment);
 	}
 
 	public void setCategory(String category) {

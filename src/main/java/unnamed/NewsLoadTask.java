@@ -22,13 +22,8 @@ public class NewsLoadTask extends AsyncTask<Void, Void, Void> {
 	private int page;
 	private int spinnerIndex;
 
-	private NewsLoadTask(NewsFragment fragment) {
+	public NewsLoadTask(NewsFragment fragment) {
 		this.fragment = fragment;
-	}
-
-	// The second argument is unused.
-	public NewsLoadTask(NewsFragment fragment, NewsScrollListener ignored) {
-		this(fragment);
 	}
 
 	public void setPage(int page) {

@@ -12,13 +12,8 @@ import java.util.TimerTask;
 public class PressBackExitTask extends TimerTask {
 	final BaseDrawerActivity activity;
 
-	private PressBackExitTask(BaseDrawerActivity activity) {
+	public PressBackExitTask(BaseDrawerActivity activity) {
 		this.activity = activity;
-	}
-
-	// The second argument is unused.
-	public PressBackExitTask(BaseDrawerActivity activity, DrawerToggleClickListener ignored) {
-		this(activity);
 	}
 
 	@Override

@@ -274,7 +274,7 @@ public class ArticleDetailFragment extends Fragment implements Target, Callbacks
 		}
 		// Runs on every resume, so the article is reloaded each time the fragment returns to the
 		// foreground.
-		new ArticleLoadTask(this, null).execute();
+		new ArticleLoadTask(this).execute();
 	}
 	
 	@Override

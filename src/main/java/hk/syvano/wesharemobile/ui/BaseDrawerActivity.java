@@ -89,7 +89,7 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationDrawer
             backPressCount = 5;
             exitTimer = new Timer();
             // Timer runs on its own background thread, not the UI thread.
-            exitTimer.schedule(new PressBackExitTask(this, null), 100, 1000);
+            exitTimer.schedule(new PressBackExitTask(this), 100, 1000);
         }
     }
 

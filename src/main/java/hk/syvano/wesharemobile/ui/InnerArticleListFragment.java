@@ -158,7 +158,7 @@ public class InnerArticleListFragment extends Fragment {
 
         Log.d("InnerArticleListFragment", "Invoke loader task for page " + page);
 
-        ArticleSummaryLoadTask loadTask = new ArticleSummaryLoadTask(this, null);
+        ArticleSummaryLoadTask loadTask = new ArticleSummaryLoadTask(this);
         // Only the category is passed; search mode reads query and query type from this fragment.
         loadTask.setCategory(category);
         loadTask.setPage(page);

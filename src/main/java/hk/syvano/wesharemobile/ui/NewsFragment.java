@@ -100,7 +100,7 @@ public class NewsFragment extends Fragment {
 
         Log.d("InnerArticleListFragment", "Invoke loader task for page " + page);
 
-        NewsLoadTask loadTask = new NewsLoadTask(this, null);
+        NewsLoadTask loadTask = new NewsLoadTask(this);
         loadTask.setPage(page);
         loadTask.execute();
     }
