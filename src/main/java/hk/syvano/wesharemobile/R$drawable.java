@@ -11,8 +11,7 @@ public final class R$drawable {
     /**
      * All fields are static final int literals, so their values are inlined into any class that
      * uses them. Regenerating this table without recompiling its users leaves those users holding
-     * the old numbers. Entries are spaced by exactly one in declaration order, apart from the last
-     * field.
+     * the old numbers. Entries are spaced by exactly one in declaration order.
      */
     public static final int ab_background_textured_syvano = 2130837504;
     public static final int ab_bottom_solid_syvano = 2130837505;

@@ -116,7 +116,7 @@ public final class R$id {
     public static final int expand_activities_button = 2131492932;
     public static final int expanded_menu = 2131492936;
     /**
-     * Listed before the fab__ fields. Its entry 0x65 is lower than all of theirs (0x8D to 0x91),
+     * Listed before the fab__ fields. Its entry 0x65 is lower than all of theirs (0x95 to 0x9A),
      * and file order plays no part in that.
      */
     public static final int fragment_container = 2131492965;
