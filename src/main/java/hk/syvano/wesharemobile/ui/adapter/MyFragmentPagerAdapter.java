@@ -50,7 +50,7 @@ public abstract class MyFragmentPagerAdapter extends PagerAdapter {
         if (currentTransaction == null)
             currentTransaction = fragmentManager.beginTransaction();
 
-        final String name = makeFragmentName((view.getId()), position);
+        final String name = makeFragmentName(view.getId(), position);
         Fragment fragment = fragmentManager.findFragmentByTag(name);
         if (fragment != null) {
             currentTransaction.attach(fragment);

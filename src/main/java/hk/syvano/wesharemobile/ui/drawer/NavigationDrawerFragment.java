@@ -187,7 +187,7 @@ public class NavigationDrawerFragment extends Fragment {
                     ApplicationMenu.NAVDRAWER_TITLE_RES_ID[itemId] :
                     0);
 
-            imageView.setVisibility((iconResId > 0 ? View.VISIBLE : View.GONE));
+            imageView.setVisibility(iconResId > 0 ? View.VISIBLE : View.GONE);
 
             if (iconResId > 0)
                 imageView.setImageResource(iconResId);
@@ -211,7 +211,7 @@ public class NavigationDrawerFragment extends Fragment {
         ImageView imageView = (ImageView) menuItem.findViewById(R.id.clickNavIcon);
         TextView textView = (TextView) menuItem.findViewById(R.id.clickNavLabel);
 
-        textView.setTextColor((selected ? getResources().getColor(R.color.drawer_label_active) : getResources().getColor(R.color.drawer_label_inactive)));
+        textView.setTextColor(selected ? getResources().getColor(R.color.drawer_label_active) : getResources().getColor(R.color.drawer_label_inactive));
         imageView.setColorFilter(selected ? getResources().getColor(R.color.drawer_icon_active) : getResources().getColor(R.color.drawer_icon_inactive));
     }
 
