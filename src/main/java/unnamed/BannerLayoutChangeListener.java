@@ -26,7 +26,7 @@ public class BannerLayoutChangeListener implements View.OnLayoutChangeListener {
     // Top margin = 16 dp + banner height. For example, at density 2 with a 100 px banner, this
     // gives 32 + 100 = 132 px.
     float verticalMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, fragment.getResources().getDisplayMetrics());
-    android.widget.RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ArticleDetailFragment.getWebView(fragment).getLayoutParams();
+    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ArticleDetailFragment.getWebView(fragment).getLayoutParams();
     // Uses the measured height, so it follows banner size changes on each layout.
     layoutParams.setMargins(0, (int) verticalMargin + ArticleDetailFragment.getBannerContainer(fragment).getMeasuredHeight(), 0, 0);
     // Setting the params again requests a new layout.

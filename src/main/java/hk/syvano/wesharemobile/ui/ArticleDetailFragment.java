@@ -587,7 +587,7 @@ public class ArticleDetailFragment extends Fragment implements Target, Callbacks
 	private void openAppPage(String packageName) {
 		try {
 		    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-		} catch (android.content.ActivityNotFoundException anfe) {
+		} catch (ActivityNotFoundException anfe) {
 		    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
 		}
 	}
