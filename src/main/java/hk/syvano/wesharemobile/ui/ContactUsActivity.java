@@ -15,7 +15,6 @@ public class ContactUsActivity extends BaseDrawerActivity {
      * Contact Us screen, drawer position 4, showing a bundled HTML page.
      */
     @Override
-
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_us);
