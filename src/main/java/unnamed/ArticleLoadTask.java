@@ -10,15 +10,7 @@ import java.io.IOException;
 public class ArticleLoadTask extends AsyncTask<Void, Void, Void> {
   final ArticleDetailFragment fragment;
 
-  /**
-   * The listener argument is ignored. It only selects this public constructor.
-   */
-  public ArticleLoadTask(ArticleDetailFragment fragment,
-      TwitterShareClickListener twitterShareClickListener) {
-    this(fragment);
-  }
-
-  private ArticleLoadTask(ArticleDetailFragment fragment) {
+  public ArticleLoadTask(ArticleDetailFragment fragment) {
     super();
     this.fragment = fragment;
   }
@@ -45,6 +37,6 @@ public class ArticleLoadTask extends AsyncTask<Void, Void, Void> {
   @Override
   protected void onPostExecute(Void result) {
     // Once the article has been fetched, hand it to the fragment
-    ArticleDetailFragment.loadArticle(fragment);
+    ArticleDetailFragment.showArticle(fragment);
   }
 }

@@ -21,25 +21,20 @@ public class ArticleSummaryLoadTask extends AsyncTask<Void, Void, Void> {
 	private List<ArticleSummary> results;
 	private ArticleSummaryResult response;
 	private boolean failed = false;
-	private String query;
-	private int pageSize;
+	private String category;
+	private int page;
 	private int spinnerIndex;
 
-	private ArticleSummaryLoadTask(InnerArticleListFragment fragment) {
+	public ArticleSummaryLoadTask(InnerArticleListFragment fragment) {
 		this.fragment = fragment;
 	}
 
-	// The second argument is unused.
-	public ArticleSummaryLoadTask(InnerArticleListFragment fragment, ArticleListScrollListener ignored) {
-		this(fragment);
+	public void setCategory(String category) {
+		this.category = category;
 	}
 
-	public void setQuery(String query) {
-		this.query = query;
-	}
-
-	public void setPageSize(int pageSize) {
-		this.pageSize = pageSize;
+	public void setPage(int page) {
+		this.page = page;
 	}
 
 	@Override
@@ -59,10 +54,10 @@ public class ArticleSummaryLoadTask extends AsyncTask<Void, Void, Void> {
 				// search by query text; query type 2 searches content, anything else searches authors
 				if (!TextUtils.isEmpty(InnerArticleListFragment.getQueryText(fragment))) {
 					try {
-						if (InnerArticleListFragment.getQueryType(fragment) == 2) {
-							response = ArticleRepository.getListByContentQuery(InnerArticleListFragment.getQueryText(fragment), pageSize);
+						if (InnerArticleListFragment.getQueryType(fragment) == InnerArticleListFragment.QUERY_CONTENT) {
+							response = ArticleRepository.getListByContentQuery(InnerArticleListFragment.getQueryText(fragment), page);
 						} else {
-							response = ArticleRepository.getListByAuthorQuery(InnerArticleListFragment.getQueryText(fragment), pageSize);
+							response = ArticleRepository.getListByAuthorQuery(InnerArticleListFragment.getQueryText(fragment), page);
 						}
 						results = response.getData();
 					} catch (Exception e) {
@@ -75,7 +70,7 @@ public class ArticleSummaryLoadTask extends AsyncTask<Void, Void, Void> {
 			case 2:
 				// list by category
 				try {
-					response = ArticleRepository.getListByCategory(query, pageSize);
+					response = ArticleRepository.getListByCategory(category, page);
 					results = response.getData();
 				} catch (Exception e) {
 					failed = true;

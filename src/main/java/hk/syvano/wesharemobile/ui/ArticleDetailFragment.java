@@ -170,7 +170,7 @@ public class ArticleDetailFragment extends Fragment implements Target, Callbacks
 		
 		Settings.sdkInitialize(getActivity());
 		// Requires arguments as built by newInstance; a missing id reads as 0.
-		articleId = (long)getArguments().getLong(EXTRA_ARTICLE_ID);
+		articleId = getArguments().getLong(EXTRA_ARTICLE_ID);
 	}
 
 	@Override
@@ -190,14 +190,12 @@ public class ArticleDetailFragment extends Fragment implements Target, Callbacks
 		webView.getSettings().setUseWideViewPort(true);
 		titleView = (TextView)view.findViewById(R.id.title);
 		
-		quickSearchPanel = (View)view.findViewById(R.id.quick_search_panel);
+		quickSearchPanel = view.findViewById(R.id.quick_search_panel);
 		likeView = (LikeView)view.findViewById(R.id.like_view);
 		likeView.setVisibility(View.GONE);
 		bannerContainer = (LinearLayout)view.findViewById(R.id.banner_container);
 
-		// Same view as scrollView, looked up again.
-		ObservableScrollView sv = (ObservableScrollView)view.findViewById(R.id.scroll_view);
-		sv.addCallbacks(this);
+		scrollView.addCallbacks(this);
 
 		ViewTreeObserver vto = scrollView.getViewTreeObserver();
 		if (vto.isAlive()) {
@@ -276,7 +274,7 @@ public class ArticleDetailFragment extends Fragment implements Target, Callbacks
 		}
 		// Runs on every resume, so the article is reloaded each time the fragment returns to the
 		// foreground.
-		new ArticleLoadTask(this, null).execute();
+		new ArticleLoadTask(this).execute();
 	}
 	
 	@Override
@@ -446,9 +444,7 @@ public class ArticleDetailFragment extends Fragment implements Target, Callbacks
 			int newBrandColor = palette.getDarkVibrantColor(getResources().getColor(R.color.brand_default));
 			ImageView imageView = new ImageView(getActivity());
 			imageView.setScaleType(ScaleType.CENTER_CROP);
-			// -1 is MATCH_PARENT for both width and height, so the image fills the header
-			// container.
-			imageView.setLayoutParams(new LayoutParams(-1, -1));
+			imageView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 			imageView.setImageBitmap(bitmap);
 			
 			ValueAnimator headerAppearAnimator = ValueAnimator.ofObject(new FloatEvaluator(), 0.0f, 1.0f);
@@ -475,8 +471,7 @@ public class ArticleDetailFragment extends Fragment implements Target, Callbacks
 		.into(this);
 	}
 	
-	private void applyBrandColor(int newBrandColor, boolean animate) {
-		int toColor = newBrandColor;
+	private void applyBrandColor(int toColor, boolean animate) {
 		if (animate) {
 			int fromColor = getResources().getColor(R.color.brand_default);
 			
@@ -592,7 +587,7 @@ public class ArticleDetailFragment extends Fragment implements Target, Callbacks
 	private void openAppPage(String packageName) {
 		try {
 		    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-		} catch (android.content.ActivityNotFoundException anfe) {
+		} catch (ActivityNotFoundException anfe) {
 		    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
 		}
 	}
@@ -605,7 +600,7 @@ public class ArticleDetailFragment extends Fragment implements Target, Callbacks
 		fragment.article = article;
 	}
 
-	public static void loadArticle(ArticleDetailFragment fragment) {
+	public static void showArticle(ArticleDetailFragment fragment) {
 		fragment.showArticle();
 	}
 

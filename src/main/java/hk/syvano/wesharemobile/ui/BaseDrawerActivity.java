@@ -89,7 +89,7 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationDrawer
             backPressCount = 5;
             exitTimer = new Timer();
             // Timer runs on its own background thread, not the UI thread.
-            exitTimer.schedule(new PressBackExitTask(this, null), 100, 1000);
+            exitTimer.schedule(new PressBackExitTask(this), 100, 1000);
         }
     }
 
@@ -97,7 +97,7 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationDrawer
      * Subclasses override this with their drawer position; -1 means no entry is marked.
      */
     protected int getSelfNavDrawerItem() {
-        return -1;
+        return ApplicationMenu.NAVDRAWER_ITEM_INVALID;
     }
 
     @SuppressWarnings("unused")
@@ -123,7 +123,7 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationDrawer
         if(ApplicationMenu.isArticleCategory(item)) {
 
             // Category to show as indication of item
-            int drawer_item = item - 100;
+            int drawer_item = item - ApplicationMenu.NAVDRAWER_ITEM_ARTICLE_CATEGORY_OFFSET;
 
             // Jump to tab of new activity or invoke tab in current
             if(this instanceof ArticleListActivity) {
@@ -131,9 +131,8 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationDrawer
             }
             else {
                 // New activity with category position argument
-                Intent intent ;
-                intent = new Intent(this, ArticleListActivity.class);
-                intent.putExtra("category", drawer_item);
+                Intent intent = new Intent(this, ArticleListActivity.class);
+                intent.putExtra(ArticleListActivity.EXTRA_DEFAULT_CATEGORY, drawer_item);
                 startActivity(intent);  // No anim
                 // The current screen is finished so drawer navigation does not build a back stack.
                 finish();
@@ -143,23 +142,23 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationDrawer
             // Positions 0 to 4 match the values returned by each screen's getSelfNavDrawerItem;
             // other values do nothing except the fade below.
             switch(item) {
-                case 0:
+                case ApplicationMenu.NAVDRAWER_ITEM_ARTICLE_LIST:
                     startActivity(new Intent(this, ArticleListActivity.class));
                     finish();
                     break;
-                case 1:
+                case ApplicationMenu.NAVDRAWER_ITEM_WHATS_NEW:
                     startActivity(new Intent(this, NewsActivity.class));
                     finish();
                     break;
-                case 2:
+                case ApplicationMenu.NAVDRAWER_ITEM_FACEBOOK:
                     startActivity(new Intent(this, FacebookWebViewActivity.class));
                     finish();
                     break;
-                case 3:
+                case ApplicationMenu.NAVDRAWER_ITEM_ABOUT:
                     startActivity(new Intent(this, AboutActivity.class));
                     finish();
                     break;
-                case 4:
+                case ApplicationMenu.NAVDRAWER_ITEM_CONTACT_US:
                     startActivity(new Intent(this, ContactUsActivity.class));
                     finish();
                     break;
@@ -193,7 +192,7 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationDrawer
         super.onSaveInstanceState(bundle);
     }
 
-    public static DrawerLayout getDrawerLayout2(BaseDrawerActivity activity) {
+    public static DrawerLayout getDrawerLayout(BaseDrawerActivity activity) {
         return activity.drawerLayout;
     }
 

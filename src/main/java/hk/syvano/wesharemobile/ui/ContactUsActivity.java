@@ -3,6 +3,7 @@ package hk.syvano.wesharemobile.ui;
 import android.os.Bundle;
 
 import hk.syvano.wesharemobile.R;
+import hk.syvano.wesharemobile.app.ApplicationMenu;
 import hk.syvano.wesharemobile.fragment.StaticWebPageFragment;
 import hk.syvano.wesharemobile.utils.AnalyticsManager;
 
@@ -14,7 +15,6 @@ public class ContactUsActivity extends BaseDrawerActivity {
      * Contact Us screen, drawer position 4, showing a bundled HTML page.
      */
     @Override
-
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_us);
@@ -31,7 +31,7 @@ public class ContactUsActivity extends BaseDrawerActivity {
 
     @Override
     protected int getSelfNavDrawerItem() {
-        return 4;
+        return ApplicationMenu.NAVDRAWER_ITEM_CONTACT_US;
     }
 
 }
