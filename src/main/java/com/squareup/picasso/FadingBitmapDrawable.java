@@ -1,4 +1,4 @@
-package unnamed;
+package com.squareup.picasso;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -14,8 +14,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.widget.ImageView;
-
-import com.squareup.picasso.Picasso;
 
 /** A BitmapDrawable that fades in from a Drawable over a period time. */
 public final class FadingBitmapDrawable extends Drawable {

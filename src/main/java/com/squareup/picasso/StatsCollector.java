@@ -1,12 +1,9 @@
-package unnamed;
+package com.squareup.picasso;
 
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Process;
-
-import com.squareup.picasso.Cache;
-import com.squareup.picasso.StatsSnapshot;
 
 /**
  * Counters are changed only by messages handled on the stats thread, one message at a time.
@@ -98,7 +95,7 @@ public class StatsCollector {
    * The byte count travels in arg1, so sizes must fit in an int.
    */
   private void sendBitmapMessage(Bitmap bitmap, int what) {
-    final int bitmapSize = BitmapUtils.getByteCount(bitmap);
+    final int bitmapSize = Utils.getBitmapBytes(bitmap);
     handler.sendMessage(handler.obtainMessage(what, bitmapSize, 0));
   }
 

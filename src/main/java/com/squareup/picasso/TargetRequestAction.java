@@ -1,10 +1,6 @@
-package unnamed;
+package com.squareup.picasso;
 
 import android.graphics.Bitmap;
-
-import com.squareup.picasso.Picasso;
-import com.squareup.picasso.Request;
-import com.squareup.picasso.Target;
 
 /**
  * Delivers results to a Target. It passes false, 0 and null for the remaining Action arguments.
@@ -14,7 +10,7 @@ public final class TargetRequestAction extends Action<Target> {
     super(picasso, target, data, skipMemoryCache, false, 0, null, key);
   }
 
-  @Override void completeWith(Bitmap result, Picasso.LoadedFrom from) {
+  @Override void complete(Bitmap result, Picasso.LoadedFrom from) {
     if (result == null) {
       throw new AssertionError(
           String.format("Attempted to complete action with no result!\n%s", this));
@@ -31,7 +27,7 @@ public final class TargetRequestAction extends Action<Target> {
     }
   }
 
-  @Override void fail() {
+  @Override void error() {
     Target target = getTarget();
     if (target != null) {
       target.onBitmapFailed(errorDrawable);

@@ -1,10 +1,8 @@
-package unnamed;
+package com.squareup.picasso;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-
-import com.squareup.picasso.Picasso;
 
 /**
  * Applies stats messages to the StatsCollector on the stats thread.

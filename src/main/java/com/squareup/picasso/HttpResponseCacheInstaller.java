@@ -1,4 +1,4 @@
-package unnamed;
+package com.squareup.picasso;
 
 import android.content.Context;
 import android.net.http.HttpResponseCache;
@@ -15,10 +15,10 @@ public class HttpResponseCacheInstaller {
    * calculateDiskCacheSize.
    */
   public static Object installResponseCache(Context context) throws IOException {
-    File cacheDir = BitmapUtils.getCacheDir(context);
+    File cacheDir = Utils.createDefaultCacheDir(context);
     HttpResponseCache cache = HttpResponseCache.getInstalled();
     if (cache == null) {
-      long maxSize = BitmapUtils.calculateDiskCacheSize(cacheDir);
+      long maxSize = Utils.calculateDiskCacheSize(cacheDir);
       cache = HttpResponseCache.install(cacheDir, maxSize);
     }
     return cache;

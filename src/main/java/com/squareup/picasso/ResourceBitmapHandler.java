@@ -1,31 +1,27 @@
-package unnamed;
+package com.squareup.picasso;
 
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.squareup.picasso.Cache;
-import com.squareup.picasso.Picasso;
-import com.squareup.picasso.Request;
-
 import java.io.FileNotFoundException;
 
 /**
  * Decodes bitmaps from Android resources.
  */
-class ResourceBitmapHandler extends RequestHandler {
+class ResourceBitmapHandler extends BitmapHunter {
   private final Context context;
 
-  ResourceBitmapHandler(Context context, Picasso picasso, Dispatcher dispatcher, Cache cache, StatsCollector stats,
+  ResourceBitmapHandler(Context context, Picasso picasso, Dispatcher dispatcher, Cache cache, Stats stats,
       Action action) {
     super(picasso, dispatcher, cache, stats, action);
     this.context = context;
   }
 
-  @Override Bitmap loadBitmap(Request data) throws FileNotFoundException {
-    final Resources res = BitmapUtils.getResources(context, data);
-    final int id = BitmapUtils.getResourceId(res, data);
+  @Override Bitmap decode(Request data) throws FileNotFoundException {
+    final Resources res = Utils.getResources(context, data);
+    final int id = Utils.getResourceId(res, data);
     return decodeResource(res, id, data);
   }
 
@@ -41,7 +37,7 @@ class ResourceBitmapHandler extends RequestHandler {
    * calculateInSampleSize. The second decode then produces the bitmap.
    */
   private Bitmap decodeResource(Resources resources, int id, Request data) {
-    final BitmapFactory.Options options = createOptions(data);
+    final BitmapFactory.Options options = createBitmapOptions(data);
     if (data.hasSize()) {
       options.inJustDecodeBounds = true;
       BitmapFactory.decodeResource(resources, id, options);
