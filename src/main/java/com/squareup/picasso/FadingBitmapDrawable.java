@@ -169,7 +169,7 @@ public final class FadingBitmapDrawable extends Drawable {
     paint.setColor(0xFFFFFFFF);
     Path path = createTriangle(new Point(0, 0), (int) (16 * density));
     canvas.drawPath(path, paint);
-    paint.setColor(loadedFrom == Picasso.LoadedFrom.MEMORY ? 0xFF00FF00 : loadedFrom == Picasso.LoadedFrom.DISK ? 0xFFFFFF00 : 0xFFFF0000);
+    paint.setColor(loadedFrom.debugColor);
     path = createTriangle(new Point(0, 0), (int) (15 * density));
     canvas.drawPath(path, paint);
   }

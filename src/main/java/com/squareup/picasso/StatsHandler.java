@@ -30,9 +30,9 @@ class StatsHandler extends Handler {
         stats.incrementCacheMisses();
         break;
       default:
-        // An unknown message code is rethrown on the main thread rather than on the stats
+        // An unknown message code is rethrown on Picasso.HANDLER's thread rather than on the stats
         // thread.
-        new Handler(Looper.getMainLooper()).post(new UnhandledStatsMessageRunnable(this, msg));
+        Picasso.HANDLER.post(new UnhandledStatsMessageRunnable(this, msg));
     }
   }
 }
