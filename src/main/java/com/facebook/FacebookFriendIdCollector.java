@@ -1,7 +1,5 @@
-package unnamed;
+package com.facebook;
 
-import com.facebook.Request;
-import com.facebook.Response;
 import com.facebook.model.GraphUser;
 
 import java.util.ArrayList;
@@ -11,9 +9,9 @@ import java.util.ArrayList;
  * adds nothing.
  */
 class FacebookFriendIdCollector implements Request.Callback {
-	final ActivityHolder owner;
+	final AuthorizationClient owner;
 	final ArrayList ids;
-	FacebookFriendIdCollector(ActivityHolder owner, ArrayList ids) {
+	FacebookFriendIdCollector(AuthorizationClient owner, ArrayList ids) {
 		this.owner = owner;
 		this.ids = ids;
 	}

@@ -1,8 +1,4 @@
-package unnamed;
-
-import com.facebook.Request;
-import com.facebook.Response;
-import com.facebook.Session;
+package com.facebook;
 
 import java.util.ArrayList;
 
@@ -11,11 +7,11 @@ import java.util.ArrayList;
  */
 class SessionCallback implements Request.Callback {
 
-	final ActivityHolder owner;
+	final AuthorizationClient owner;
 	final ArrayList dataList;
 	final ArrayList extraList;
 
-	SessionCallback(ActivityHolder owner, ArrayList dataList, ArrayList extraList) {
+	SessionCallback(AuthorizationClient owner, ArrayList dataList, ArrayList extraList) {
 		this.owner = owner;
 		this.dataList = dataList;
 		this.extraList = extraList;
@@ -24,11 +20,11 @@ class SessionCallback implements Request.Callback {
 	@Override
 	public void onCompleted(Response response) {
 		try {
-			ParsedResponse dataResponse = ParsedResponse.parse(response);
+			Session.PermissionsPair dataResponse = Session.handlePermissionResponse(response);
 			// A null parse adds nothing.
 			if (dataResponse != null) {
-				dataList.addAll(dataResponse.getDataList());
-				extraList.addAll(dataResponse.getExtraList());
+				dataList.addAll(dataResponse.getGrantedPermissions());
+				extraList.addAll(dataResponse.getDeclinedPermissions());
 			}
 		} catch (Exception e) {}
 	}

@@ -1,4 +1,4 @@
-package unnamed;
+package com.facebook;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -6,11 +6,11 @@ import android.content.Intent;
 /**
  * Forwards calls to the wrapped activity.
  */
-class ActivityStarter implements ActivityBridge {
+class ActivityStarter implements AuthorizationClient.StartActivityDelegate {
     final Activity activity;
-    final ActivityHolder owner;
+    final AuthorizationClient owner;
 
-    ActivityStarter(ActivityHolder owner, Activity activity) {
+    ActivityStarter(AuthorizationClient owner, Activity activity) {
         this.owner = owner;
         this.activity = activity;
     }
@@ -23,7 +23,7 @@ class ActivityStarter implements ActivityBridge {
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getActivityContext() {
         return this.activity;
     }
 }

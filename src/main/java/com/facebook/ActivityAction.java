@@ -1,4 +1,4 @@
-package unnamed;
+package com.facebook;
 
 import android.content.Intent;
 
@@ -35,11 +35,11 @@ abstract class ActivityAction implements Serializable {
     return false;
   }
 
-  ActivityAction(ActivityHolder parent) {
+  ActivityAction(AuthorizationClient parent) {
     this.parent = parent;
   }
 
-  final ActivityHolder parent;
+  final AuthorizationClient parent;
   Map<String, String> extras;
 
   // Stores the value's string form, creating the map on first use

@@ -1,13 +1,10 @@
-package unnamed;
-
-import com.facebook.SessionDefaultAudience;
-import com.facebook.SessionLoginBehavior;
+package com.facebook;
 
 import java.io.Serializable;
 import java.util.List;
 
 /**
- * Holds the settings of one login attempt; it can be serialized, but the handler is transient and
+ * Holds the settings of one login attempt; it can be serialized, but the delegate is transient and
  * is null after deserialization.
  */
 public class LoginRequest implements Serializable {
@@ -30,9 +27,9 @@ public class LoginRequest implements Serializable {
 	private final String callbackId;
 
 	/**
-	 * Transient because the bridge refers to live UI objects that cannot be serialized.
+	 * Transient because the delegate refers to live UI objects that cannot be serialized.
 	 */
-	private final transient ActivityBridge loginHandler;
+	private final transient AuthorizationClient.StartActivityDelegate startActivityDelegate;
 
 	private List<String> permissions;
 
@@ -44,7 +41,7 @@ public class LoginRequest implements Serializable {
 			SessionDefaultAudience defaultAudience,
 			String applicationId,
 			String existingToken,
-			ActivityBridge loginHandler,
+			AuthorizationClient.StartActivityDelegate startActivityDelegate,
 			String callbackId) {
 		this.loginBehavior = loginBehavior;
 		this.requestCode = requestCode;
@@ -53,12 +50,12 @@ public class LoginRequest implements Serializable {
 		this.defaultAudience = defaultAudience;
 		this.applicationId = applicationId;
 		this.accessToken = existingToken;
-		this.loginHandler = loginHandler;
+		this.startActivityDelegate = startActivityDelegate;
 		this.callbackId = callbackId;
 	}
 
-	ActivityBridge getLoginHandler() {
-		return loginHandler;
+	AuthorizationClient.StartActivityDelegate getStartActivityDelegate() {
+		return startActivityDelegate;
 	}
 
 	List<String> getPermissions() {
