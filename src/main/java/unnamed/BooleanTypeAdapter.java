@@ -38,9 +38,8 @@ public final class BooleanTypeAdapter extends TypeAdapter<Boolean> {
 			in.nextNull();
 			result = null;
 		} else {
-			String str = in.nextString();
 			// Any text other than "true", in any letter case, reads as false.
-			result = Boolean.valueOf(str);
+			result = Boolean.valueOf(in.nextString());
 		}
 		return result;
 	}
@@ -53,7 +52,6 @@ public final class BooleanTypeAdapter extends TypeAdapter<Boolean> {
 	 */
 	public void writeBoolean(JsonWriter out, Boolean value) throws IOException {
 		// Null is written as the string "null", not as JSON null.
-		String str = value == null ? "null" : value.toString();
-		out.value(str);
+		out.value(value == null ? "null" : value.toString());
 	}
 }

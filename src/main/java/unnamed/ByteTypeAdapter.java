@@ -38,9 +38,8 @@ public final class ByteTypeAdapter extends TypeAdapter<Number> {
 			result = null;
 		} else {
 			try {
-				int intValue = in.nextInt();
 				// The cast keeps only the low 8 bits, so 300 becomes 44 and 128 becomes -128.
-				result = (byte) intValue;
+				result = (byte) in.nextInt();
 			} catch (NumberFormatException e) {
 				// A value that does not parse as an int, such as 1.5, surfaces as a Gson syntax
 				// error.

@@ -75,9 +75,8 @@ public final class EnumTypeAdapter<T extends Enum<T>> extends TypeAdapter<T> {
             in.nextNull();
             result = null;
         } else {
-            String key = in.nextString();
             // Unknown strings are not an error: they read as null.
-            result = nameToValue.get(key);
+            result = nameToValue.get(in.nextString());
         }
         return result;
     }
@@ -90,7 +89,6 @@ public final class EnumTypeAdapter<T extends Enum<T>> extends TypeAdapter<T> {
      */
     public void writeEnum(JsonWriter out, T value) throws IOException {
         // A null value is written as JSON null.
-        String str = value == null ? null : valueToName.get(value);
-        out.value(str);
+        out.value(value == null ? null : valueToName.get(value));
     }
 }

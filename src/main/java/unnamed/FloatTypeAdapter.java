@@ -36,10 +36,8 @@ public final class FloatTypeAdapter extends TypeAdapter<Number> {
 		} else {
 			// Parsed as a double, then narrowed, so precision is lost past about 7 significant
 			// digits.
-			double dvalue = in.nextDouble();
 			// Doubles beyond the float range become positive or negative Infinity.
-			float fvalue = (float) dvalue;
-			result = fvalue;
+			result = (float) in.nextDouble();
 		}
 		return result;
 	}

@@ -39,8 +39,7 @@ public final class IntegerTypeAdapter extends TypeAdapter<Number> {
 			try {
 				// Values outside the int range, or with a fractional part, throw
 				// NumberFormatException.
-				int num = in.nextInt();
-				result = Integer.valueOf(num);
+				result = Integer.valueOf(in.nextInt());
 			} catch (NumberFormatException e) {
 				// The failure is rethrown as a Gson syntax error so callers see one exception
 				// type.

@@ -39,8 +39,7 @@ public final class LongTypeAdapter extends TypeAdapter<Number> {
 			try {
 				// Values outside the long range, or with a fractional part, throw
 				// NumberFormatException.
-				long num = in.nextLong();
-				result = num;
+				result = in.nextLong();
 			} catch (NumberFormatException e) {
 				// The failure is rethrown as a Gson syntax error so callers see one exception
 				// type.

@@ -38,10 +38,9 @@ public final class ShortTypeAdapter extends TypeAdapter<Number> {
 			result = null;
 		} else {
 			try {
-				int intValue = in.nextInt();
 				// The cast keeps only the low 16 bits, so 70000 becomes 4464 and 32768 becomes
 				// -32768.
-				result = (short) intValue;
+				result = (short) in.nextInt();
 			} catch (NumberFormatException e) {
 				// A value that does not parse as an int, such as 1.5, surfaces as a Gson syntax
 				// error.
