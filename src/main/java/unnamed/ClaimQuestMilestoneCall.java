@@ -22,8 +22,8 @@ public class ClaimQuestMilestoneCall extends QuestMilestoneCall {
 	}
 
 	@Override
-	protected void a(GamesClientImpl arg0) {
-		arg0.b(this, questId, milestoneId);
+	protected void a(GamesClientImpl gamesClient) {
+		gamesClient.b(this, questId, milestoneId);
 	}
 
 }

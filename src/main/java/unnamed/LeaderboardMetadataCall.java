@@ -20,8 +20,8 @@ public abstract class LeaderboardMetadataCall extends BaseGamesApiMethodImpl {
 	}
 
 	@Override
-	public Result c(Status arg0) {
-		return buildResult(arg0);
+	public Result c(Status status) {
+		return buildResult(status);
 	}
 
 }

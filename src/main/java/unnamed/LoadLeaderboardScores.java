@@ -31,9 +31,9 @@ public class LoadLeaderboardScores extends ScoresCall {
 	}
 
 	@Override
-	protected void a(GamesClientImpl arg0) {
+	protected void a(GamesClientImpl gamesClient) {
 		// Arguments are passed in constructor order; leaderboards is stored but not sent.
-		arg0.a(this, leaderboardId, timeSpan, leaderboardCollection,
+		gamesClient.a(this, leaderboardId, timeSpan, leaderboardCollection,
 				maxResults, forceReload);
 	}
 

@@ -23,9 +23,9 @@ public class LoadPlayedWithPlayersCall extends PlayersCall {
 	}
 
 	@Override
-	protected void a(GamesClientImpl arg0) {
+	protected void a(GamesClientImpl gamesClient) {
 		// The collection name must match the string the client expects.
-		arg0.a(this, "played_with", pageSize, false, forceReload);
+		gamesClient.a(this, "played_with", pageSize, false, forceReload);
 	}
 
 }

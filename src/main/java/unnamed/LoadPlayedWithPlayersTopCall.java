@@ -20,8 +20,8 @@ public class LoadPlayedWithPlayersTopCall extends PlayersCall {
 	}
 
 	@Override
-	protected void a(GamesClientImpl arg0) {
-		arg0.a(this, "played_with", pageSize, true, false);
+	protected void a(GamesClientImpl gamesClient) {
+		gamesClient.a(this, "played_with", pageSize, true, false);
 	}
 
 }

@@ -21,9 +21,9 @@ public class LoadPlayerCall extends PlayersCall {
 	}
 
 	@Override
-	protected void a(GamesClientImpl arg0) {
+	protected void a(GamesClientImpl gamesClient) {
 		// Hardcoded false: use LoadPlayerWithFlagCall to force a reload.
-		arg0.a(this, playerId, false);
+		gamesClient.a(this, playerId, false);
 	}
 
 }

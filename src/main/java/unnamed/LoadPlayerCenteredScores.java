@@ -27,10 +27,10 @@ public class LoadPlayerCenteredScores extends PlayerScoreCall {
 	}
 
 	@Override
-	protected void a(GamesClientImpl arg0) {
+	protected void a(GamesClientImpl gamesClient) {
 		// The null comes before leaderboardId; this argument order must match the client overload
 		// being called.
-		arg0.a(this, (String) null, leaderboardId, span, leaderboardCollection);
+		gamesClient.a(this, (String) null, leaderboardId, span, leaderboardCollection);
 	}
 
 }

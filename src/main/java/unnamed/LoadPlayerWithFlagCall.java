@@ -23,8 +23,8 @@ public class LoadPlayerWithFlagCall extends PlayersCall {
 	}
 
 	@Override
-	protected void a(GamesClientImpl arg0) {
-		arg0.a(this, playerId, forceReload);
+	protected void a(GamesClientImpl gamesClient) {
+		gamesClient.a(this, playerId, forceReload);
 	}
 
 }

@@ -21,9 +21,9 @@ public class LoadPlayersByFlagCall extends PlayersCall {
 	}
 
 	@Override
-	protected void a(GamesClientImpl arg0) {
+	protected void a(GamesClientImpl gamesClient) {
 		// Resolves to the client overload that takes only a boolean.
-		arg0.a(this, forceReload);
+		gamesClient.a(this, forceReload);
 	}
 
 }

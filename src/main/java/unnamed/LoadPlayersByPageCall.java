@@ -23,9 +23,9 @@ public class LoadPlayersByPageCall extends PlayersCall {
 	}
 
 	@Override
-	protected void a(GamesClientImpl arg0) {
+	protected void a(GamesClientImpl gamesClient) {
 		// Differs from LoadPlayersCall only in these two flags: false then forceReload.
-		arg0.a(this, pageSize, false, forceReload);
+		gamesClient.a(this, pageSize, false, forceReload);
 	}
 
 }

@@ -20,9 +20,9 @@ public class LoadPlayersCall extends PlayersCall {
 	}
 
 	@Override
-	protected void a(GamesClientImpl arg0) {
+	protected void a(GamesClientImpl gamesClient) {
 		// The first flag is true here, unlike LoadPlayersByPageCall's false.
-		arg0.a(this, pageSize, true, false);
+		gamesClient.a(this, pageSize, true, false);
 	}
 
 }

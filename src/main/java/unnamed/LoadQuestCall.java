@@ -20,8 +20,8 @@ public class LoadQuestCall extends QuestCall {
 	}
 
 	@Override
-	protected void a(GamesClientImpl arg0) {
-		arg0.h(this, questId);
+	protected void a(GamesClientImpl gamesClient) {
+		gamesClient.h(this, questId);
 	}
 
 }

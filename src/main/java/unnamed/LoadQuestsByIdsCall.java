@@ -22,9 +22,9 @@ public class LoadQuestsByIdsCall extends QuestsCall {
 	}
 
 	@Override
-	protected void a(GamesClientImpl arg0) {
+	protected void a(GamesClientImpl gamesClient) {
 		// The flag comes first here, matching the client overload for method b.
-		arg0.b(this, forceReload, questIds);
+		gamesClient.b(this, forceReload, questIds);
 	}
 
 }

@@ -25,9 +25,9 @@ public class LoadQuestsByStateCall extends QuestsCall {
 	}
 
 	@Override
-	protected void a(GamesClientImpl arg0) {
+	protected void a(GamesClientImpl gamesClient) {
 		// The states array is passed on without any check for null or empty.
-		arg0.a(this, questStates, pageSize, forceReload);
+		gamesClient.a(this, questStates, pageSize, forceReload);
 	}
 
 }

@@ -28,9 +28,9 @@ public class LoadScoresFromBuffer extends ScoresCall {
 	}
 
 	@Override
-	protected void a(GamesClientImpl arg0) {
+	protected void a(GamesClientImpl gamesClient) {
 		// The buffer is passed as given; this class never releases it.
-		arg0.a(this, scoreBuffer, maxResults, pageSize);
+		gamesClient.a(this, scoreBuffer, maxResults, pageSize);
 	}
 
 }

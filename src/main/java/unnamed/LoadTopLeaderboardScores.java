@@ -30,9 +30,9 @@ public class LoadTopLeaderboardScores extends ScoresCall {
 	}
 
 	@Override
-	protected void a(GamesClientImpl arg0) {
+	protected void a(GamesClientImpl gamesClient) {
 		// Switching to a would select the other score load with identical arguments.
-		arg0.b(this, leaderboardId, timeSpan, leaderboardCollection,
+		gamesClient.b(this, leaderboardId, timeSpan, leaderboardCollection,
 				maxResults, forceReload);
 	}
 

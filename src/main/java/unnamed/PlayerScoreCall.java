@@ -20,7 +20,7 @@ public abstract class PlayerScoreCall extends BaseGamesApiMethodImpl {
 	}
 
 	@Override
-	public Result c(Status arg0) {
-		return buildResult(arg0);
+	public Result c(Status status) {
+		return buildResult(status);
 	}
 }

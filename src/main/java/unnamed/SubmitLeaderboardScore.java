@@ -27,9 +27,9 @@ public class SubmitLeaderboardScore extends SubmitScoreImpl {
 	}
 
 	@Override
-	protected void a(GamesClientImpl arg0) {
+	protected void a(GamesClientImpl gamesClient) {
 		// Score is a long; the tag is passed on unchanged, null included.
-		arg0.a(this, leaderboardId, score, scoreTag);
+		gamesClient.a(this, leaderboardId, score, scoreTag);
 	}
 
 }
