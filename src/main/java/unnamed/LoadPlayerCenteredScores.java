@@ -30,7 +30,7 @@ public class LoadPlayerCenteredScores extends PlayerScoreCall {
 	protected void a(GamesClientImpl gamesClient) {
 		// The null comes before leaderboardId; this argument order must match the client overload
 		// being called.
-		gamesClient.a(this, (String) null, leaderboardId, span, leaderboardCollection);
+		gamesClient.a(this, null, leaderboardId, span, leaderboardCollection);
 	}
 
 }
