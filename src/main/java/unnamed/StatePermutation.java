@@ -27,18 +27,10 @@ public final class StatePermutation implements BlockTransform {
   // Rewrites the shared state fields through a fixed network of bitwise operations; the byte arrays are not read.
   @Override
   public void transform(byte[] input, byte[] output) {
-    // Fields are reused as scratch registers all through this method, so statement order is part
-    // of the result. Moving a line changes which generation of a field it reads. For example, bo
-    // is written here, read at line 19, then overwritten at line 20. The pattern x & ~y keeps the
-    // bits of x that are clear in y. With D = 0b1100 and T = 0b1010 the result is 0b0100.
     state.bo = ((state.D) & (~state.T));
     state.bT = ((state.bo) ^ (state.bT));
-    // This overwrites the temporary from line 18. Its only reader was line 19, so bo now starts a
-    // new life.
     state.bo = ((state.ab) | (state.T));
     state.bo = ((state.aZ) ^ (state.bo));
-    // aK, az, bL, bJ, bK, cd, bi, ba, ap, ci and bz are built from D, T, ab and aZ before L
-    // changes at line 153. Any reorder that moves them after line 153 gives different values.
     state.aK = ((state.T) ^ (state.D));
     state.bL = ((state.aK) ^ (state.ab));
     state.az = ((state.aK) & (~state.ab));
@@ -55,8 +47,6 @@ public final class StatePermutation implements BlockTransform {
     state.ci = ((state.T) ^ (state.ci));
     state.bz = ((state.bJ) & (~state.ab));
     state.bz = ((state.D) ^ (state.bz));
-    // The first long chain folds into h at line 44. aE and au are temporaries here, and their old
-    // contents are read first, as in aE & ~I.
     state.aE = ((state.aE) & (~state.I));
     state.aE = ((state.aV) ^ (state.aE));
     state.au = ((state.I) | (state.au));
@@ -67,19 +57,13 @@ public final class StatePermutation implements BlockTransform {
     // result. XOR is self-inverse: folding the same au in twice would restore h, for example
     // 0b0110 ^ 0b0011 ^ 0b0011 = 0b0110.
     state.h = ((state.au) ^ (state.h));
-    // au is reused at once. Its value from line 43 was consumed at line 44 and is not needed
-    // again.
     state.au = ((state.A) & (state.I));
     state.au = ((state.c) ^ (state.au));
     state.bD = ((state.au) ^ (state.bD));
     state.av = ((state.bD) ^ (state.av));
     state.aH = ((state.av) ^ (state.aH));
-    // z is updated here, and the following lines read the new z. Reading z before line 50 would
-    // give the prior generation.
     state.z = ((state.aH) ^ (state.z));
     state.aH = ((state.r) & (~state.z));
-    // Lines 52 and 53 compute the same value into av and bD. The two copies are then changed
-    // independently: bD from line 54 on, and av at line 638.
     state.av = ((state.z) | (state.r));
     state.bD = ((state.z) | (state.r));
     state.bD = ((state.r) ^ (state.bD));
@@ -90,7 +74,6 @@ public final class StatePermutation implements BlockTransform {
     state.bn = ((state.bZ) ^ (state.bn));
     state.bC = ((state.bn) ^ (state.bC));
     state.af = ((state.bC) ^ (state.af));
-    // bC is replaced by af & P, using af from line 61. Its old value was consumed on line 61.
     state.bC = ((state.af) & (state.P));
     state.bR = ((state.bC) ^ (state.bR));
     state.bR = ((state.bR) | (state.d));
@@ -104,8 +87,6 @@ public final class StatePermutation implements BlockTransform {
     state.au = ((state.H) & (~state.bn));
     state.au = ((state.d) & (~state.au));
     state.aE = ((state.bn) ^ (state.H));
-    // aW is first set to P & ~af and then narrowed by H. The masks are applied in this order, and
-    // line 77 reads the narrowed value.
     state.aW = ((state.P) & (~state.af));
     state.aW = ((state.H) & (state.aW));
     state.aV = ((state.d) & (~state.aW));
@@ -136,8 +117,6 @@ public final class StatePermutation implements BlockTransform {
     state.aD = ((state.ae) ^ (state.aD));
     state.aD = ((state.X) | (state.aD));
     state.aD = ((state.aY) ^ (state.aD));
-    // bb takes in the aD chain. bb is later read as a mask at lines 841, 846 and 855, so moving
-    // this fold changes those lines.
     state.bb = ((state.aD) ^ (state.bb));
     state.bN = ((state.ao) ^ (state.bN));
     state.bN = ((state.bN) ^ (state.d));
@@ -155,8 +134,6 @@ public final class StatePermutation implements BlockTransform {
     state.bu = ((state.bZ) ^ (state.bu));
     state.bu = ((state.bu) & (~state.X));
     state.bu = ((state.bc) ^ (state.bu));
-    // a is folded here and read many times from line 254 on. Those readers depend on it coming
-    // first.
     state.a = ((state.bu) ^ (state.a));
     state.bu = ((state.H) & (~state.ao));
     state.bu = ((state.bI) ^ (state.bu));
@@ -172,8 +149,6 @@ public final class StatePermutation implements BlockTransform {
     state.au = ((state.bR) ^ (state.au));
     state.au = ((state.au) | (state.X));
     state.au = ((state.aV) ^ (state.au));
-    // K is accumulated here. The masks built from K at lines 138 and 273 onward need this updated
-    // value.
     state.K = ((state.au) ^ (state.K));
     state.au = ((state.g) | (state.K));
     state.ah = ((state.bA) | (state.ah));
@@ -190,8 +165,6 @@ public final class StatePermutation implements BlockTransform {
     state.aP = ((state.bk) ^ (state.aP));
     state.aP = ((state.aI) | (state.aP));
     state.aP = ((state.as) ^ (state.aP));
-    // L changes here, and most lines from 154 to 279 read the new L. bL at line 157 mixes it in
-    // after the pre-L value from line 23.
     state.L = ((state.aP) ^ (state.L));
     state.aP = ((state.L) | (state.aZ));
     state.aP = ((state.cb) ^ (state.aP));
@@ -220,7 +193,6 @@ public final class StatePermutation implements BlockTransform {
     state.bK = ((state.h) & (~state.bK));
     state.bK = ((state.bL) ^ (state.bK));
     state.aP = ((state.bK) ^ (state.aP));
-    // c is folded from aP. Lines 182 to 186 then build bF/c combinations from the new c.
     state.c = ((state.aP) ^ (state.c));
     // aP, bK and cc all get bF | c at this point. Each is then changed on its own path, so they
     // must not be merged into one field.
@@ -240,11 +212,7 @@ public final class StatePermutation implements BlockTransform {
     state.ap = ((state.v) & (~state.L));
     state.bQ = ((state.bQ) & (~state.L));
     state.bQ = ((state.ci) ^ (state.bQ));
-    // ci is reused here with a new meaning. Its earlier value, built on line 195 into bQ, was
-    // consumed before this line.
     state.ci = ((state.L) | (state.f));
-    // Lines 197 and 198 compute v & ci into both bT and aL. bT is changed on line 200, and aL is
-    // rebuilt on line 205.
     state.bT = ((state.v) & (state.ci));
     state.aL = ((state.v) & (state.ci));
     state.ci = ((state.ci) & (~state.f));
@@ -266,8 +234,6 @@ public final class StatePermutation implements BlockTransform {
     state.bX = ((state.D) & (~state.bX));
     state.bX = ((state.bq) ^ (state.bX));
     state.aX = ((state.bX) ^ (state.aX));
-    // bX takes aX | br before aX is masked by br on line 219. Swapping these two lines changes
-    // both results.
     state.bX = ((state.aX) | (state.br));
     state.aX = ((state.br) & (state.aX));
     state.bq = ((state.v) & (~state.aL));
@@ -292,8 +258,6 @@ public final class StatePermutation implements BlockTransform {
     state.aS = ((state.bT) ^ (state.aS));
     state.bT = ((state.aS) | (state.br));
     state.bT = ((state.ci) ^ (state.bT));
-    // bT takes in W, which is still the value set on line 141. W is rebuilt later, at lines 629 to
-    // 630.
     state.bT = ((state.bT) ^ (state.W));
     state.cc = ((state.bT) & (~state.cc));
     state.aS = ((state.br) & (state.aS));
@@ -339,7 +303,6 @@ public final class StatePermutation implements BlockTransform {
     state.bJ = ((state.aZ) ^ (state.bJ));
     state.bJ = ((state.bJ) & (state.aj));
     state.bJ = ((state.cd) ^ (state.bJ));
-    // q takes in the bJ chain. q is read from line 335 on, after G is set on line 334.
     state.q = ((state.bJ) ^ (state.q));
     state.bd = ((state.W) & (~state.bd));
     state.bd = ((state.n) ^ (state.bd));
@@ -347,8 +310,6 @@ public final class StatePermutation implements BlockTransform {
     state.bh = ((state.W) & (state.bh));
     state.bh = ((state.bg) ^ (state.bh));
     state.bU = ((state.bh) ^ (state.bU));
-    // p is accumulated here. Lines 293 to 353 form a block of masks over p, N, aj and F that
-    // depend on this value.
     state.p = ((state.bU) ^ (state.p));
     state.bU = ((state.p) ^ (state.N));
     state.bh = ((state.bU) & (state.F));
@@ -368,8 +329,6 @@ public final class StatePermutation implements BlockTransform {
     state.cd = ((state.p) & (~state.N));
     state.aq = ((state.cd) ^ (state.aq));
     state.aq = ((state.aq) & (~state.x));
-    // Line 311 recomputes p & ~N. cd was overwritten after line 308 by nothing else, but it is
-    // rebuilt here so that later lines see this exact value.
     state.cd = ((state.p) & (~state.N));
     state.cd = ((state.bJ) ^ (state.cd));
     state.cd = ((state.cd) & (state.F));
@@ -393,8 +352,6 @@ public final class StatePermutation implements BlockTransform {
     state.ay = ((state.bg) ^ (state.ay));
     state.ay = ((state.h) & (~state.ay));
     state.ay = ((state.aB) ^ (state.ay));
-    // G is folded here. Lines 335 to 344 derive q/G/a combinations that are read again much later,
-    // from line 540 on.
     state.G = ((state.ay) ^ (state.G));
     state.ay = ((state.G) & (~state.q));
     state.aB = ((state.G) & (~state.ay));
@@ -411,7 +368,6 @@ public final class StatePermutation implements BlockTransform {
     state.bM = ((state.n) ^ (state.bM));
     state.bM = ((state.h) & (state.bM));
     state.bM = ((state.ce) ^ (state.bM));
-    // Y is updated here. Y is read as a mask from line 778 on.
     state.Y = ((state.bM) ^ (state.Y));
     state.bM = ((state.p) & (state.aj));
     state.bh = ((state.bM) ^ (state.bh));
@@ -420,7 +376,6 @@ public final class StatePermutation implements BlockTransform {
     state.aQ = ((state.bh) ^ (state.aQ));
     state.aQ = ((state.aQ) & (state.h));
     state.aQ = ((state.at) ^ (state.aQ));
-    // C is updated and then combined with g and K. Lines 359 to 366 must follow it.
     state.C = ((state.aQ) ^ (state.C));
     state.aQ = ((state.C) | (state.g));
     state.aQ = ((state.K) & (~state.aQ));
@@ -444,8 +399,6 @@ public final class StatePermutation implements BlockTransform {
     state.bl = ((state.W) & (~state.bl));
     state.bl = ((state.aR) ^ (state.bl));
     state.bd = ((state.bl) ^ (state.bd));
-    // t is accumulated here, and lines 382 to 447 derive from it. Most of them mask with l, af or
-    // B.
     state.t = ((state.bd) ^ (state.t));
     state.bd = ((state.d) & (~state.t));
     state.bd = ((state.bE) ^ (state.bd));
@@ -501,15 +454,12 @@ public final class StatePermutation implements BlockTransform {
     state.cg = ((state.cg) & (state.l));
     state.cg = ((state.bG) ^ (state.cg));
     state.bw = ((state.cg) ^ (state.bw));
-    // bm is narrowed in place. Its earlier value was read on lines 389, 400 and 420, so those
-    // lines must stay before this one.
     state.bm = ((state.bm) & (~state.t));
     state.bm = ((state.aN) ^ (state.bm));
     state.aN = ((state.l) & (~state.bm));
     state.aN = ((state.bl) ^ (state.aN));
     state.aZ = ((state.aN) ^ (state.aZ));
     state.bV = ((state.aZ) ^ (state.bV));
-    // Q and M on line 446 are output folds. They take in the long chains built since line 382.
     state.Q = ((state.bV) ^ (state.Q));
     state.bM = ((state.bm) ^ (state.bM));
     state.bd = ((state.bM) ^ (state.bd));
@@ -522,7 +472,6 @@ public final class StatePermutation implements BlockTransform {
     state.cd = ((state.cf) ^ (state.cd));
     state.cd = ((state.B) & (~state.cd));
     state.cd = ((state.bw) ^ (state.cd));
-    // y is updated here. Nearly every line from 455 to 570 reads this value.
     state.y = ((state.cd) ^ (state.y));
     state.cd = ((state.c) | (state.y));
     state.aP = ((state.cd) ^ (state.aP));
@@ -646,7 +595,6 @@ public final class StatePermutation implements BlockTransform {
     state.aJ = ((state.be) ^ (state.aJ));
     state.aJ = ((state.aJ) & (state.B));
     state.aJ = ((state.ax) ^ (state.aJ));
-    // S is folded here. Lines 577 to 628 build their masks from S, g, C and K.
     state.S = ((state.aJ) ^ (state.S));
     state.aJ = ((state.S) & (~state.g));
     state.ax = ((state.g) & (~state.S));
@@ -700,13 +648,10 @@ public final class StatePermutation implements BlockTransform {
     state.ap = ((state.C) | (state.ap));
     state.ap = ((state.aZ) ^ (state.ap));
     state.ah = ((state.ap) ^ (state.ah));
-    // W gets a new value from aA and the W set on line 141. The meaning of W from line 242 ends
-    // here.
     state.W = ((state.aA) & (state.W));
     state.W = ((state.ar) ^ (state.W));
     state.aI = ((state.W) | (state.aI));
     state.aI = ((state.bB) ^ (state.aI));
-    // b is accumulated here. Lines 634 onward combine it with r, z, H, j and al.
     state.b = ((state.aI) ^ (state.b));
     state.aI = ((state.r) & (state.b));
     state.bB = ((state.r) & (~state.aI));
@@ -789,13 +734,11 @@ public final class StatePermutation implements BlockTransform {
     state.au = ((state.bt) ^ (state.au));
     state.au = ((state.aa) | (state.au));
     state.au = ((state.aQ) ^ (state.au));
-    // x takes in au here. x was read on lines 310 and 315 before this update.
     state.x = ((state.au) ^ (state.x));
     state.ce = ((state.ai) & (state.ce));
     state.ce = ((state.bk) ^ (state.ce));
     state.ce = ((state.ce) & (~state.aa));
     state.ce = ((state.by) ^ (state.ce));
-    // f is updated here. Lines 754 onward, and line 765, read the new f.
     state.f = ((state.ce) ^ (state.f));
     state.ce = ((state.ai) ^ (state.w));
     state.bx = ((state.b) | (state.bx));
@@ -811,7 +754,6 @@ public final class StatePermutation implements BlockTransform {
     state.aC = ((state.j) | (state.aC));
     state.bH = ((state.b) | (state.bH));
     state.bH = ((state.bW) ^ (state.bH));
-    // i is folded here. It then gates several accumulated values on lines 734 to 746.
     state.i = ((state.bH) ^ (state.i));
     state.bV = ((state.i) & (state.bV));
     state.bV = ((state.bm) ^ (state.bV));
@@ -832,8 +774,6 @@ public final class StatePermutation implements BlockTransform {
     state.ci = ((state.i) & (~state.ci));
     state.ci = ((state.bM) ^ (state.ci));
     state.cb = ((state.ci) ^ (state.cb));
-    // B is updated. B was read on lines 415, 419, 452 and 574 before the update, and on lines 754
-    // onward after it.
     state.B = ((state.cb) ^ (state.B));
     state.cb = ((state.f) & (~state.B));
     state.cb = ((state.f) ^ (state.cb));
@@ -845,7 +785,6 @@ public final class StatePermutation implements BlockTransform {
     state.bg = ((state.i) & (state.bg));
     state.bg = ((state.bU) ^ (state.bg));
     state.bq = ((state.bg) ^ (state.bq));
-    // aG takes in the bq chain. aG is read from line 765 on, and again from line 917.
     state.aG = ((state.bq) ^ (state.aG));
     state.bq = ((state.f) | (state.aG));
     state.bg = ((state.f) & (~state.aG));
@@ -866,12 +805,9 @@ public final class StatePermutation implements BlockTransform {
     state.bH = ((state.j) | (state.bH));
     state.bH = ((state.aH) ^ (state.bH));
     state.bD = ((state.bH) ^ (state.bD));
-    // O is updated here. Lines 785 to 800 mask with the new O.
     state.O = ((state.bD) ^ (state.O));
     state.bK = ((state.O) & (~state.bK));
     state.bK = ((state.bG) ^ (state.bK));
-    // p gets a second fold in the same call, and lines 788 to 790 read it. Everything that read p
-    // between lines 293 and 353 saw the earlier value.
     state.p = ((state.bK) ^ (state.p));
     state.bK = ((state.p) & (~state.x));
     state.bG = ((state.F) | (state.p));
@@ -882,8 +818,6 @@ public final class StatePermutation implements BlockTransform {
     state.cc = ((state.aL) & (state.bl));
     state.aR = ((state.O) & (~state.aR));
     state.aR = ((state.bd) ^ (state.aR));
-    // L gets a second fold as well. Lines 798 and 799 and the block from line 914 onward read this
-    // value.
     state.L = ((state.aR) ^ (state.L));
     state.aR = ((state.L) & (~state.f));
     state.bd = ((state.f) | (state.L));
@@ -897,8 +831,6 @@ public final class StatePermutation implements BlockTransform {
     state.bm = ((state.j) | (state.bm));
     state.bm = ((state.av) ^ (state.bm));
     state.bB = ((state.bm) ^ (state.bB));
-    // A is updated here. A is read on about 150 later lines, and each of them sees this
-    // generation.
     state.A = ((state.bB) ^ (state.A));
     state.bB = ((state.A) & (~state.bj));
     state.bB = ((state.Q) & (state.bB));
@@ -986,7 +918,6 @@ public final class StatePermutation implements BlockTransform {
     state.aH = ((state.n) ^ (state.aH));
     state.bj = ((state.aH) ^ (state.bj));
     state.bU = ((state.bj) ^ (state.bU));
-    // h gets its second fold. Line 898 reads the updated h.
     state.h = ((state.bU) ^ (state.h));
     state.bG = ((state.h) & (state.bG));
     state.bU = ((state.A) & (~state.I));
@@ -1003,7 +934,6 @@ public final class StatePermutation implements BlockTransform {
     state.av = ((state.bU) ^ (state.av));
     state.by = ((state.av) ^ (state.by));
     state.bP = ((state.by) ^ (state.bP));
-    // v is updated here. Lines 914 to 949 build masks from the new v, L, f and aG.
     state.v = ((state.bP) ^ (state.v));
     state.bP = ((state.L) & (~state.v));
     state.by = ((state.L) & (~state.bP));
@@ -1047,7 +977,6 @@ public final class StatePermutation implements BlockTransform {
     state.au = ((state.bB) ^ (state.au));
     state.au = ((state.au) & (~state.e));
     state.au = ((state.aB) ^ (state.au));
-    // af gets its second fold. The P/d masks on lines 957 to 964 read the new af.
     state.af = ((state.au) ^ (state.af));
     // au, aB, bB, bU and by repeat the same two-input masks of af and P. The duplicates keep
     // separate copies in separate fields.
@@ -1106,8 +1035,6 @@ public final class StatePermutation implements BlockTransform {
     state.bt = ((state.bv) ^ (state.bt));
     state.bt = ((state.k) & (~state.bt));
     state.bt = ((state.aN) ^ (state.bt));
-    // N is updated last among the folds. Lines 1011 to 1015 leave N/F masks in bt, aN, bv, bo and
-    // W, and they are still in the state after the call.
     state.N = ((state.bt) ^ (state.N));
     state.bt = ((state.N) & (~state.F));
     state.aN = ((state.F) ^ (state.N));
