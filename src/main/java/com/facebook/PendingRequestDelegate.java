@@ -3,10 +3,10 @@ package com.facebook;
 import android.app.Activity;
 import android.content.Intent;
 
-class ActivityBridgeImpl implements AuthorizationClient.StartActivityDelegate
+class PendingRequestDelegate implements AuthorizationClient.StartActivityDelegate
 {
 
-	ActivityBridgeImpl(AuthorizationClient holder)
+	PendingRequestDelegate(AuthorizationClient holder)
 	{
 		this.holder = holder;
 	}
