@@ -1,10 +1,8 @@
-package unnamed;
+package com.squareup.picasso;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-
-import com.squareup.picasso.Picasso;
 
 /**
  * Applies stats messages to the StatsCollector on the stats thread.
@@ -32,9 +30,9 @@ class StatsHandler extends Handler {
         stats.incrementCacheMisses();
         break;
       default:
-        // An unknown message code is rethrown on the main thread rather than on the stats
+        // An unknown message code is rethrown on Picasso.HANDLER's thread rather than on the stats
         // thread.
-        new Handler(Looper.getMainLooper()).post(new UnhandledStatsMessageRunnable(this, msg));
+        Picasso.HANDLER.post(new UnhandledStatsMessageRunnable(this, msg));
     }
   }
 }

@@ -1,4 +1,4 @@
-package unnamed;
+package com.squareup.picasso;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -14,8 +14,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.widget.ImageView;
-
-import com.squareup.picasso.Picasso;
 
 /** A BitmapDrawable that fades in from a Drawable over a period time. */
 public final class FadingBitmapDrawable extends Drawable {
@@ -171,7 +169,7 @@ public final class FadingBitmapDrawable extends Drawable {
     paint.setColor(0xFFFFFFFF);
     Path path = createTriangle(new Point(0, 0), (int) (16 * density));
     canvas.drawPath(path, paint);
-    paint.setColor(loadedFrom == Picasso.LoadedFrom.MEMORY ? 0xFF00FF00 : loadedFrom == Picasso.LoadedFrom.DISK ? 0xFFFFFF00 : 0xFFFF0000);
+    paint.setColor(loadedFrom.debugColor);
     path = createTriangle(new Point(0, 0), (int) (15 * density));
     canvas.drawPath(path, paint);
   }
